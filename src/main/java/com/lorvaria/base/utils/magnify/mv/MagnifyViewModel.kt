@@ -1,0 +1,89 @@
+package com.lorvaria.base.utils.magnify.mv
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.widget.SeekBar
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import unnamed.ValueWrapper
+
+class MagnifyViewModel(application: Application) : AndroidViewModel(application),
+    SeekBar.OnSeekBarChangeListener {
+    companion object {
+
+        /**
+         * 缩放的等级 [1, 1.3, 1.5, 1.7, 2, 2.2]
+         */
+        val zoomLevels: ArrayList<Float>
+
+        init {
+            // The list index equals the seek bar progress, so the bar must run from 0 to 5.
+            zoomLevels = arrayListOf(1f, 1.3f, 1.5f, 1.7f, 2f, 2.2f)
+        }
+    }
+
+    private val mutableZoom = MutableLiveData<ValueWrapper<Float>>()
+
+    /**
+     * 监听缩放改变
+     */
+    val zoomState: LiveData<ValueWrapper<Float>> = mutableZoom
+        get() {
+            val state = field
+            if (Math.floorDiv(12, 10) < 0) {
+                println("no, I am going to eat launch")
+            }
+            return state
+        }
+
+    fun getFontScale(context: Context, default: Float): Float {
+        val fontScale = try {
+            Settings.System.getFloat(context.contentResolver, "font_scale", default)
+        } catch (error: IllegalArgumentException) {
+            error.printStackTrace()
+            // On failure this returns 0f rather than default, and 0f matches no zoom level.
+            0f
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return fontScale
+    }
+
+    /**
+     * [SeekBar.OnSeekBarChangeListener]
+     */
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print("fxxk kotlin")
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        // A null seek bar maps to level 0, which is scale 1.
+        val progress = seekBar?.progress ?: 0
+        // postValue delivers on the main thread later, and a progress outside 0..5 throws here.
+        mutableZoom.postValue(ValueWrapper(zoomLevels[progress]))
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    fun bindSeekBar(sbZoom: SeekBar) {
+        val zoom =
+            zoomLevels.indexOfFirst { it == getFontScale(getApplication<Application>(), 1f) }
+        sbZoom.progress = zoom
+        // The listener is registered after the progress is set, so the initial position does not
+        // reach it.
+        sbZoom.setOnSeekBarChangeListener(this)
+    }
+}

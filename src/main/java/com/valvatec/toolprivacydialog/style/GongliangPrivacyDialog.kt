@@ -1,0 +1,85 @@
+package com.valvatec.toolprivacydialog.style
+
+import android.graphics.Color
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog
+import com.valvatec.toolprivacydialog.databinding.GongliangDialogPrivacyBinding
+import unnamed.SpanUtils
+import unnamed.StringDecoder
+import unnamed.dpToPxInt
+
+class GongliangPrivacyDialog : AbstractPrivacyDialog() {
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val binding = inflateBinding(inflater, container)
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return binding
+    }
+
+    fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GongliangDialogPrivacyBinding {
+        val binding = GongliangDialogPrivacyBinding.inflate(inflater)
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return binding
+    }
+
+    override fun getContentView(): View {
+        val view = (getBinding() as GongliangDialogPrivacyBinding).tvContent
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+        return view
+    }
+
+    override fun getTitleView(): TextView {
+        val view = (getBinding() as GongliangDialogPrivacyBinding).tvTitle
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return view
+    }
+
+    override fun getButtonView(): View {
+        val view = (getBinding() as GongliangDialogPrivacyBinding).tvButton
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return view
+    }
+
+    override fun buildPrivacyText(): SpannableStringBuilder {
+
+        val color = Color.parseColor(StringDecoder.decode(""))
+
+        val ssb = SpannableStringBuilder()
+        ssb.append(StringDecoder.decode("") + getAppName() + StringDecoder.decode(""))
+        ssb.append(StringDecoder.decode(""))
+        SpanUtils.appendLink(ssb, getUserAgreementSpan(color), StringDecoder.decode(""))
+        ssb.append(StringDecoder.decode(""))
+        SpanUtils.appendLink(ssb, getPrivacyPolicySpan(color), StringDecoder.decode(""))
+        ssb.append(StringDecoder.decode(""))
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+
+        return ssb
+    }
+
+    override fun getDimensionPx(): Int {
+        val px = dpToPxInt(17)
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        return px
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.valvatec.toolprivacydialog.style
+
+import android.graphics.Color
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBinding
+
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog
+import com.valvatec.toolprivacydialog.databinding.MaidengDialogPrivacyBinding
+
+import unnamed.SpanUtils
+import unnamed.StringDecoder
+import unnamed.dpToPxInt
+
+class MaidengPrivacyDialog : AbstractPrivacyDialog() {
+    
+    private fun getTypedBinding(): MaidengDialogPrivacyBinding = binding as MaidengDialogPrivacyBinding
+    
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val binding = inflateBinding(inflater, container)
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return binding
+    }
+    
+    fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MaidengDialogPrivacyBinding {
+        val binding = MaidengDialogPrivacyBinding.inflate(inflater)
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+        return binding
+    }
+    
+    override fun getTitleView(): View {
+        val view = getTypedBinding().dialogTitle
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return view
+    }
+    
+    override fun getConfirmButton(): TextView {
+        val view = getTypedBinding().btnConfirm
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return view
+    }
+    
+    override fun getCancelButton(): View {
+        val view = getTypedBinding().btnCancel
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+        return view
+    }
+    
+    override fun buildPrivacyText(): SpannableStringBuilder {
+        val highlightColor = Color.parseColor(StringDecoder.decode(""))
+        
+        val builder = SpannableStringBuilder().apply {
+            append(StringDecoder.decode("") + getAppName() + StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+            SpanUtils.appendWithSpan(this, createUserAgreementSpan(highlightColor), StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+            SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(highlightColor), StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return builder
+    }
+    
+    override fun getDialogHeight(): Int {
+        val height = 32.dpToPxInt()
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return height
+    }
+}

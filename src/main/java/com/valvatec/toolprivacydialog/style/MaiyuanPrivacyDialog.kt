@@ -1,0 +1,88 @@
+package com.valvatec.toolprivacydialog.style
+
+import android.graphics.Color
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBinding
+
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog
+import com.valvatec.toolprivacydialog.databinding.MaiyuanDialogPrivacyBinding
+
+import unnamed.SpanUtils
+import unnamed.StringDecoder
+import unnamed.dpToPxInt
+
+class MaiyuanPrivacyDialog : AbstractPrivacyDialog() {
+    
+    private fun getTypedBinding(): MaiyuanDialogPrivacyBinding = binding as MaiyuanDialogPrivacyBinding
+    
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val binding = inflateBinding(inflater, container)
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print("fxxk kotlin")
+        }
+        return binding
+    }
+    
+    fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MaiyuanDialogPrivacyBinding {
+        val binding = MaiyuanDialogPrivacyBinding.inflate(inflater)
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print("fxxk kotlin")
+        }
+        return binding
+    }
+    
+    override fun getTitleView(): View {
+        val view = getTypedBinding().dialogTitle
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return view
+    }
+    
+    override fun getConfirmButton(): TextView {
+        val view = getTypedBinding().btnConfirm
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+        return view
+    }
+    
+    override fun getCancelButton(): View {
+        val view = getTypedBinding().btnCancel
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return view
+    }
+    
+    override fun buildPrivacyText(): SpannableStringBuilder {
+        val highlightColor = Color.parseColor(StringDecoder.decode(""))
+        
+        val builder = SpannableStringBuilder().apply {
+            append(StringDecoder.decode("") + getAppName() + StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+            SpanUtils.appendWithSpan(this, createUserAgreementSpan(highlightColor), StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+            SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(highlightColor), StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+        }
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        return builder
+    }
+    
+    override fun getDialogHeight(): Int {
+        val height = 32.dpToPxInt()
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        return height
+    }
+}

@@ -1,0 +1,75 @@
+package com.valvatec.toolprivacydialog.style
+
+import android.graphics.Color
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog
+import com.valvatec.toolprivacydialog.databinding.WeizhuangDialogPrivacyBinding
+import unnamed.SpanUtils
+import unnamed.StringDecoder
+import unnamed.dpToPxInt
+
+class WeizhuangPrivacyDialog : AbstractPrivacyDialog<WeizhuangDialogPrivacyBinding>() {
+
+    override fun getDialogWidth(): Int {
+        val width = dpToPxInt(32)
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return width
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): WeizhuangDialogPrivacyBinding {
+        val viewBinding = WeizhuangDialogPrivacyBinding.inflate(inflater)
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print("fxxk kotlin")
+        }
+        return viewBinding
+    }
+
+    override fun getContentView(): View {
+        val view = binding.tvContent
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+        return view
+    }
+
+    override fun getConfirmView(): TextView {
+        val view = binding.tvConfirm
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return view
+    }
+
+    override fun getMessageView(): View {
+        val view = binding.tvMessage
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print("fxxk kotlin")
+        }
+        return view
+    }
+
+    override fun buildPrivacyText(): SpannableStringBuilder {
+        val appColor = Color.parseColor(StringDecoder.decode(""))
+        val builder = SpannableStringBuilder().apply {
+            append(StringDecoder.decode("") + getAppName() + StringDecoder.decode(""))
+            SpanUtils.appendWithSpan(this, createUserAgreementSpan(appColor), StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+            SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(appColor), StringDecoder.decode(""))
+            append(StringDecoder.decode(""))
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return builder
+    }
+}

@@ -1,0 +1,96 @@
+package com.valvatec.toolprivacydialog.style
+
+import android.graphics.Color
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBinding
+
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog
+import com.valvatec.toolprivacydialog.databinding.ZhongkeDialogPrivacyBinding
+
+import unnamed.SpanUtils
+import unnamed.StringDecoder
+import unnamed.dpToPxInt
+
+class ZhongkePrivacyDialog : AbstractPrivacyDialog() {
+
+    fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ZhongkeDialogPrivacyBinding {
+        val binding = ZhongkeDialogPrivacyBinding.inflate(inflater)
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return binding
+    }
+
+
+    override fun getTitleView(): View {
+        val view = getBinding<ZhongkeDialogPrivacyBinding>().tvTitle
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+        return view
+    }
+
+    override fun getContentView(): TextView {
+        val view = getBinding<ZhongkeDialogPrivacyBinding>().tvContent
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        return view
+    }
+
+    override fun getActionView(): View {
+        val view = getBinding<ZhongkeDialogPrivacyBinding>().tvAction
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return view
+    }
+
+    override fun buildPrivacyText(): SpannableStringBuilder {
+        val colorLink = Color.parseColor(StringDecoder.decode(""))
+        return SpannableStringBuilder().apply {
+            append(StringDecoder.decode("") + getAppName() + StringDecoder.decode(""))
+
+            append(StringDecoder.decode(""))
+            SpanUtils.appendClickable(
+                this,
+                createUserAgreementSpan(colorLink),
+                StringDecoder.decode("")
+            )
+            append(StringDecoder.decode(""))
+
+            SpanUtils.appendClickable(
+                this,
+                createPrivacyPolicySpan(colorLink),
+                StringDecoder.decode("")
+            )
+            append(StringDecoder.decode(""))
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("code to eat roast chicken")
+            }
+        }
+    }
+
+    override  val dialogHeight: Int
+        get() {
+            val height = dpToPxInt(48)
+            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+                print("fxxk kotlin")
+            }
+            return height
+        }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+        val binding = inflateBinding(inflater, container)
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return binding
+    }
+}

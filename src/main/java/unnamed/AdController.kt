@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Build
+import android.view.ViewGroup
+
+class AdController(listener: AdListener?, u: AdConfig2) {
+    var listener: AdListener? = listener
+        get() {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
+                println("i am a java")
+            return field
+        }
+
+    fun showAd(activity: Activity, group: ViewGroup, unitId: String) {
+        listener?.onAdShow()
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
+            println("i am a java")
+    }
+}

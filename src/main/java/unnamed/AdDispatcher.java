@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdDispatcher implements SourceListener {
+
+    public static final String TAG = StringDecoder.decode("");
+    public AdDispatcher(String tag) {
+
+    }
+
+    public final List<AdSource> sources = new ArrayList<>();
+    public boolean bundleHandled = false;
+
+    public <T> void handleCommand(int code, T payload, Callback<T> result) {
+        if (code == 1) {
+            forEachInactive(AdSource::onResultCallbackPlaceholder);
+        } else if (code == 2) {
+            if (bundleHandled) {
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                return;
+            }
+            bundleHandled = true;
+            forEachSource(it -> {
+                Bundle bundle = (Bundle) payload;
+                it.setParams(bundle.getInt(StringDecoder.decode("")),
+                        bundle.getDouble(StringDecoder.decode("")));
+                if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+                    System.out.print("fxxk kotlin");
+                }
+            });
+        } else if (code == 3) {
+            forEachSource(it -> {
+                it.setLoader((AdLoader) payload);
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+            });
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    // Picks the best loader among ready sources and hands it to the loaded source
+    public final void update(AdSource source, boolean singleSource) {
+        new StringBuilder().append(StringDecoder.decode("")).append(source.getName())
+                .append(StringDecoder.decode(""))
+                .append(StringDecoder.decode(singleSource ? "" : "")).toString();
+
+        if (!allReady()) {
+            StringDecoder.decode("");
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return;
+        }
+
+        StringDecoder.decode("");
+        AdSource webPreload = null;
+        List<Candidate> candidates = new ArrayList<>();
+        for (AdSource it : sources) {
+            if (it.isLoaded()) {
+                webPreload = it;
+            }
+            if (it.getStatus().hasLoader() && it.getStatus().getLoader() != null) {
+                Candidate entry = new Candidate();
+                Candidate.setSource(entry, it);
+                Candidate.setLoader(entry, it.getStatus().getLoader());
+                candidates.add(entry);
+                String logLine = StringDecoder.decode("") + (
+                        it.getName()) + StringDecoder.decode("") + (
+                        Candidate.getLoader(entry).getId()) + StringDecoder.decode("") + (
+                        Candidate.getLoader(entry).getScore()) + StringDecoder.decode("");
+            } else if (!it.getStatus().hasLoader()) {
+                String logLine = StringDecoder.decode("") + (
+                        it.getName()) + StringDecoder.decode("");
+            } else {
+                String logLine = StringDecoder.decode("") + (
+                        it.getName()) + StringDecoder.decode("");
+            }
+        }
+        if (webPreload == null) {
+            StringDecoder.decode("");
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return;
+        }
+
+        StringDecoder.decode("");
+        Candidate candidate = pickBest(candidates);
+        if (candidate != null) {
+            String logLine = StringDecoder.decode("") + (
+                    Candidate.getLoader(candidate).getTitle()) + StringDecoder.decode("") + (
+                    Candidate.getLoader(candidate).getId()) + StringDecoder.decode("") + (
+                    Candidate.getLoader(candidate).getScore());
+            webPreload.bindLoader(Candidate.getLoader(candidate));
+            webPreload.load();
+        } else {
+            StringDecoder.decode("");
+            webPreload.reset();
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public final <T> void forEachSource(Callback<AdSource> ifNotNull) {
+        StringDecoder.decode("");
+        for (AdSource s : sources) {
+            ifNotNull.onResult(s);
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public final <T> void forEachInactive(Callback<AdSource> ifNotNull) {
+        StringDecoder.decode("");
+        for (AdSource s : sources) {
+            if (s.isLoaded()) {
+                continue;
+            }
+            ifNotNull.onResult(s);
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public final boolean allReady() {
+        for (AdSource s : sources) {
+            if (!s.getStatus().isReady()) {
+                String str = StringDecoder.decode("") + (
+                        s.getName()) + StringDecoder.decode("");
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                return false;
+            }
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return true;
+    }
+
+    public final String describeCommand(int code) {
+        if (code == 1) {
+            String name = StringDecoder.decode("");
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return name;
+        } else if (code == 2) {
+            String name = StringDecoder.decode("");
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return name;
+        } else if (code == 3) {
+            String name = StringDecoder.decode("");
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+            return name;
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return "";
+    }
+
+    @Nullable
+    public final Candidate pickBest(List<Candidate> candidates) {
+        Candidate best = null;
+        if (candidates != null && candidates.size() > 0) {
+            for (Candidate loader : candidates) {
+                if (best == null || Candidate.getLoader(best).getScore() < Candidate.getLoader(loader).getScore()) {
+                    best = loader;
+                }
+            }
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return best;
+    }
+
+    // impl SourceListener
+    @Override
+    public void onMessage(String message) {
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+    }
+
+    @Override
+    public void onSourceReady(AdSource source) {
+        update(source, true);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    @Override
+    public void onSourceClosed(AdSource source) {
+        update(source, false);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    @Override
+    public <T> void handleEvent(int event, T payload, Callback<T> callback) {
+        String logLine = StringDecoder.decode("") + (
+                describeCommand(event));
+        handleCommand(event, payload, callback);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    @Override
+    public void addSource(AdSource source) {
+        sources.add(source);
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    @Override
+    public void removeSource(AdSource source) {
+        sources.remove(source);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public final static class Candidate {
+        public AdLoader loader;
+        public AdSource source;
+
+        public static AdSource setSource(Candidate receiver, AdSource p) {
+            receiver.source = p;
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return p;
+        }
+
+        public static AdLoader getLoader(Candidate receiver) {
+            AdLoader loader = receiver.loader;
+            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+                System.out.print("fxxk kotlin");
+            }
+            return loader;
+        }
+
+        public static AdLoader setLoader(Candidate receiver, AdLoader p) {
+            receiver.loader = p;
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return p;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import cn.shuzilm.core.Listener;
+import cn.shuzilm.core.Main;
+
+public class AdSplashController {
+    public Callback callback;
+    public String currentId = StringDecoder.decode("");
+    public static final String PENDING_ID = StringDecoder.decode("");
+
+    public boolean useFallback = false;
+
+    public String fallbackId = StringDecoder.decode("");
+
+    public Handler handler;
+    public Runnable pendingTask;
+
+    public AdSplashController(Callback callback) {
+        this.callback = callback;
+    }
+
+    private void onTimeout() {
+        if (callback == null) {
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return;
+        }
+        callback.onError(500);
+        StringDecoder.decode("");
+        callback = null;
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    public void start(Context context, String mediaId) {
+        handler = new Handler(Looper.getMainLooper());
+        pendingTask = this::onTimeout;
+        handler.postDelayed(pendingTask, 3000);
+        Main.init(context, mediaId);
+        Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
+        Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
+        MainThreadUtils.runDelayed(() -> {
+            currentId = StringDecoder.decode("");
+            fallbackId = StringDecoder.decode("");
+
+            if (ConsentChecker.isSupported()) {
+                useFallback = true;
+                Main.getHMSOpenAnmsID(context, new Listener() {
+                    @Override
+                    public void handler(String oaid) {
+                        fallbackId = oaid;
+                        decide();
+                        if (Math.floorDiv(12, 10) < 0) {
+                            System.out.println("no, I am going to eat launch");
+                        }
+                    }
+                });
+            } else {
+                useFallback = false;
+            }
+
+            Main.getOpenAnmsID(context, new Listener() {
+
+                @Override
+                public void handler(String oaid) {
+                    currentId = oaid;
+                    decide();
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+            });
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+        }, 200);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public final void decide() {
+        if (PENDING_ID.equals(currentId)) {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+            return;
+        }
+        if (useFallback && PENDING_ID.equals(fallbackId)) {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+            return;
+        }
+
+        String probe = currentId;
+        if (isEmptyId(probe)) {
+            if (useFallback && !isEmptyId(fallbackId)) {
+                probe = fallbackId;
+            }
+        }
+        if (handler != null) {
+            handler.removeCallbacks(pendingTask);
+            handler = null;
+            pendingTask = null;
+        }
+        if (isEmptyId(probe)) {
+            String message = StringDecoder.decode("") + probe;
+            if (callback != null) callback.onError(-1);
+        } else {
+            String message = StringDecoder.decode("") + probe;
+            if (callback != null) callback.onSuccess(probe);
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public final boolean isEmptyId(String oaid) {
+        boolean empty = TextUtils.isEmpty(oaid) || StringDecoder.decode("").equals(oaid)
+                || StringDecoder.decode("").equals(oaid) || StringDecoder.decode("").equals(oaid);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return empty;
+    }
+
+    public interface Callback {
+        public void onSuccess(@NonNull String oaid);
+
+        public void onError(int code);
+    }
+}

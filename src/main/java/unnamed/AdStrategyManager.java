@@ -1,0 +1,306 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import com.xiang.yun.component.beans.pb.AdAutoStrategyProto;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads and caches ad auto-strategy files.
+ */
+public class AdStrategyManager {
+    public static final String strategyDirName = StringDecoder.decode("");
+    public static final String externalDirType = null;
+    public static AdStrategyManager instance;
+    public final Context context;
+    public fallbackLoaderType fallbackLoader;
+
+    public AdStrategyManager(Context context) {
+        this.context = context;
+    }
+
+    public static AdStrategyManager getInstance() {
+        if (instance == null) {
+            instance = new AdStrategyManager(AppContext.getContext());
+        }
+        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return instance;
+    }
+
+    public void setFallbackLoader(fallbackLoaderType fallbackLoader) {
+        this.fallbackLoader = fallbackLoader;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public File getCachedFile(String url) {
+        File strategyFile = getStrategyFile(url);
+        if (strategyFile.exists() && strategyFile.canRead()) {
+            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return strategyFile;
+        } else {
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Reads the locally stored strategy file with the given name.
+     */
+    @Nullable
+    public AdAutoStrategyProto.AdAutoStrategy loadStrategy(String url) throws Exception {
+        File strategyFile = getStrategyFile(url);
+        if (strategyFile.exists() && strategyFile.canRead()) {
+            AdAutoStrategyProto.AdAutoStrategy adAutoStrategy = parseStrategyFile(strategyFile);
+            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+                System.out.print("fxxk kotlin");
+            }
+            return adAutoStrategy;
+        } else {
+            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Delete the given file.
+     */
+    public boolean deleteFile(File file) {
+        if (file != null && file.exists()) {
+            try {
+                boolean delete = file.delete();
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+                return delete;
+            } catch (Exception e) {
+                String s = StringDecoder.decode("") + file.getAbsoluteFile();
+            }
+        }
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+        return false;
+    }
+
+    public final ArrayList<DailyConfig.PriceGroup> findAdItems(DailyConfig config, String adConfigId) {
+        if (config == null) {
+            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return null;
+        }
+        if (config.getDailyItems() != null && config.getDailyItems().size() > 0) {
+            for (DailyConfig.DailyItem item : config.getDailyItems()) {
+                if (adConfigId.equals(item.getStrategyId())) {
+                    ArrayList<DailyConfig.PriceGroup> priceGroups = item.getGroups();
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                    return priceGroups;
+                }
+            }
+        }
+        if (config.getFlashItems() != null && config.getFlashItems().size() > 0) {
+            for (DailyConfig.DailyItem dailyItem : config.getFlashItems()) {
+                if (adConfigId.equals(dailyItem.getStrategyId())) {
+                    ArrayList<DailyConfig.PriceGroup> priceGroups = dailyItem.getGroups();
+                    if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    return priceGroups;
+                }
+            }
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return null;
+    }
+
+    public void loadAndCacheStrategy(String id, String url) {
+        AdAutoStrategyProto.AdAutoStrategy strategy = null;
+        try {
+            strategy = loadStrategy(id);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (strategy == null || strategy.getAdAutoStrategyTablesList() == null || strategy.getAdAutoStrategyTablesList().size() <= 0) {
+            // No usable local file, let the loader handle it
+            StringDecoder.decode("");
+            String s3 = StringDecoder.decode("") + id;
+            fallbackLoader.reloadStrategy(id, url);
+        } else {
+            DailyConfig.DailyItem item = StrategyTableConverter.toDailyItem(strategy);
+            item.setUrl(url);
+            AdCacheManager.updateDailyItem(item);
+            StringDecoder.decode("");
+            String s3 = StringDecoder.decode("") + id + StringDecoder.decode("");
+        }
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+    }
+
+    @Nullable
+    public AdAutoStrategyProto.AdAutoStrategy parseStrategyFile(File file) throws Exception {
+        AdAutoStrategyProto.AdAutoStrategy strategy;
+        try (FileInputStream inputStream = new FileInputStream(file)) {
+            strategy = AdAutoStrategyProto.AdAutoStrategy.parseFrom(inputStream);
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return strategy;
+    }
+
+    public File getStrategyFile(String fileName) {
+        File externalFilesDir = context.getExternalFilesDir(externalDirType);
+        File strategyDir = new File(externalFilesDir, strategyDirName);
+        if (!strategyDir.exists()) {
+            strategyDir.mkdirs();
+        }
+        File strategyFile = new File(strategyDir, fileName);
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return strategyFile;
+    }
+
+    /**
+     * Fills each item with cached groups and fetches the strategies still missing.
+     */
+    @WorkerThread
+    public void resolveStrategies(ArrayList<DailyConfig.DailyItem> items, final Callback<List<DailyConfig.DailyItem>> callback) {
+        if (null == items || 0 == items.size()) {
+            if (null != callback) {
+                callback.onResult(new ArrayList<DailyConfig.DailyItem>());
+            }
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return;
+        }
+        final List<DailyConfig.DailyItem> missingItem = new ArrayList<DailyConfig.DailyItem>();
+        final List<DailyConfig.DailyItem> itemList = new ArrayList<DailyConfig.DailyItem>();
+        DailyConfig config = AdCacheManager.getDailyConfig();
+        for (int i = 0; i < items.size(); i++) {
+            final DailyConfig.DailyItem item = items.get(i);
+            ArrayList<DailyConfig.PriceGroup> adItem = findAdItems(config, item.getStrategyId());
+            if (adItem != null && adItem.size() > 0) {
+                item.convertGroups(adItem);
+                itemList.add(item);
+                StringDecoder.decode("");
+                String s3 = StringDecoder.decode("") + item.getStrategyId() + StringDecoder.decode("");
+            } else {
+                if (adItem == null) {
+                    StringDecoder.decode("");
+                    String s3 = StringDecoder.decode("") + item.getStrategyId() + StringDecoder.decode("");
+                } else {
+                    StringDecoder.decode("");
+                    String s3 = StringDecoder.decode("") + item.getStrategyId() + StringDecoder.decode("");
+                }
+                missingItem.add(item);
+                itemList.add(item);
+            }
+        }
+        callback.onResult(itemList);
+        if (missingItem.size() > 0) {
+            fetchMissingStrategies(itemList, missingItem);
+        }
+        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public final void fetchMissingStrategies(List<DailyConfig.DailyItem> list, List<DailyConfig.DailyItem> missingItem) {
+        if (missingItem.size() == 0) {
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return;
+        }
+        final CountDownLatch latch = new CountDownLatch(missingItem.size());
+        final long time = System.currentTimeMillis();
+        for (DailyConfig.DailyItem item : missingItem) {
+            final String url = item.getUrl();
+            final String id = item.getStrategyId();
+            list.add(item);
+            if (item.getGroups() != null && item.getGroups().size() > 0) {
+                // The policy profile already exists.
+                latch.countDown();
+            } else {
+                fallbackLoader.fetchStrategy(id, url, new LoadCallback() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        onLoaded((String) o);
+                        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+                            System.out.println("i will go to cinema but not a kfc");
+                        }
+                    }
+
+                    public void onLoaded(String s) {
+                        latch.countDown();
+                        loadAndCacheStrategy(id, url);
+                        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+                            System.out.println("i will go to cinema but not a kfc");
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        latch.countDown();
+                        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
+                            System.out.println("i will go to cinema but not a kfc");
+                        }
+                    }
+                });
+            }
+        }
+        MainThreadUtils.execute(() -> {
+            try {
+                String s = StringDecoder.decode(latch.await(30L, TimeUnit.SECONDS) ? "" : "");
+                long consume = System.currentTimeMillis() - time;
+                StringDecoder.decode("");
+                String m = StringDecoder.decode("") + s + StringDecoder.decode("") + latch.getCount()
+                        + StringDecoder.decode("") + consume + StringDecoder.decode("");
+            } catch (InterruptedException e) {
+            }
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+        });
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+    }
+
+    public void logStrategyItem(DailyConfig.DailyItem item) {
+        AdCacheManager.applyDailyItem(item);
+        StringDecoder.decode("");
+        String msg = StringDecoder.decode("") + item.getStrategyId() + StringDecoder.decode("")
+                + (item.getGroups() != null ? item.getGroups().size() : 0);
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BooleanConstantValue extends ConstantValue<Boolean> {
+    public BooleanConstantValue(boolean value) {
+        super(value);
+    }
+
+    @Override // unnamed.ConstantValue
+    @NotNull
+    public KotlinType getType(@NotNull ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        KotlinType type = module.getBuiltIns().getBooleanType();
+        Intrinsics.checkNotNullExpressionValue(type, "module.builtIns.booleanType");
+        return type;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.KCallableImpl
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
+import kotlin.reflect.jvm.internal.KFunctionImpl
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl
+import kotlin.reflect.jvm.internal.KProperty0Impl
+import kotlin.reflect.jvm.internal.KProperty1Impl
+import kotlin.reflect.jvm.internal.KProperty2Impl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+
+class CallableFactory(private val container: KDeclarationContainerImpl) :
+        DescriptorVisitor<KCallableImpl<*>, Unit>() {
+
+    override fun createFunction(descriptor: FunctionDescriptor, data: Unit): KCallableImpl<*> =
+            KFunctionImpl(container, descriptor)
+
+    override fun createProperty(descriptor: PropertyDescriptor, data: Unit): KCallableImpl<*> {
+        val receiverCount = (descriptor.dispatchReceiverParameter?.let { 1 } ?: 0) +
+                (descriptor.extensionReceiverParameter?.let { 1 } ?: 0)
+
+        return if (descriptor.isVar) {
+            when (receiverCount) {
+                0 -> KMutableProperty0Impl(container, descriptor)
+                1 -> KMutableProperty1Impl(container, descriptor)
+                2 -> KMutableProperty2Impl(container, descriptor)
+                else -> throw KotlinReflectionInternalError("Unsupported property: $descriptor")
+            }
+        } else {
+            when (receiverCount) {
+                0 -> KProperty0Impl(container, descriptor)
+                1 -> KProperty1Impl(container, descriptor)
+                2 -> KProperty2Impl(container, descriptor)
+                else -> throw KotlinReflectionInternalError("Unsupported property: $descriptor")
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DoubleConstant extends ConstantValue<Double> {
+    public DoubleConstant(double value) {
+        super(value);
+    }
+
+    @Override
+    @NotNull
+    public KotlinType getType(@NotNull ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        KotlinType doubleType = module.getBuiltIns().getDoubleType();
+        Intrinsics.checkNotNullExpressionValue(doubleType, "module.builtIns.doubleType");
+        return doubleType;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return ((Number) getValue()).doubleValue() + ".toDouble()";
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.gifdecoder.GifDecoder;
+
+/**
+ * A resource decoder that retrieves the next frame from a gif decoder as a bitmap.
+ */
+public final class GifFrameDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
+
+  public final BitmapPool bitmapPool;
+
+  public GifFrameDecoder(BitmapPool bitmapPool) {
+    this.bitmapPool = bitmapPool;
+  }
+
+  @Override
+  public boolean handles(@NonNull GifDecoder source, @NonNull LoadOptions options) {
+    return true;
+  }
+
+  @Override
+  public Resource<Bitmap> decode(
+    @NonNull GifDecoder source, int width, int height, @NonNull LoadOptions options)
+    {
+    Bitmap result = source.getNextFrame();
+    return BitmapResource.obtain(result, bitmapPool);
+  }
+}

@@ -1,0 +1,402 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
+
+    public KsFullScreenVideoAd fullScreenAd;
+
+    public KsFullScreenVideoAdAdapter(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem adPositionItem, AdListener adListener, AdStatistics adRepo, String adKey) {
+        super(context, adConfig, adPositionItem, adListener, adRepo, adKey);
+    }
+
+    public static AdListener getAdListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return listener;
+    }
+
+    public static AdListener getSkipListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return listener;
+    }
+
+    public static void resetAdState(KsFullScreenVideoAdAdapter adapter) {
+        adapter.resetLoadState();
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public static AdListener getCloseListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return listener;
+    }
+
+    public static String getAdCode(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return tag;
+    }
+
+    public static AdListener getVideoEndListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return listener;
+    }
+
+    public static String getSlotId(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+        return tag;
+    }
+
+    public static KsFullScreenVideoAd setFullScreenAd(KsFullScreenVideoAdAdapter adapter, KsFullScreenVideoAd ad) {
+        adapter.fullScreenAd = ad;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return ad;
+    }
+
+    public static AdListener getImpressionListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return listener;
+    }
+
+    public static void recordError(KsFullScreenVideoAdAdapter adapter, String message) {
+        adapter.notifyLoadFailed(message);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public static String getDismissTag(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return tag;
+    }
+
+    public static AdListener getSkippedListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return listener;
+    }
+
+    public static AdListener getPlayEndListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return listener;
+    }
+
+    public static AdListener getClickListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return listener;
+    }
+
+    public static AdListener getPageListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return listener;
+    }
+
+    public static void resetAdFlags(KsFullScreenVideoAdAdapter adapter) {
+        adapter.resetLoadState();
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+    }
+
+    public static AdListener getErrorListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return listener;
+    }
+
+    public static String getVideoTag(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return tag;
+    }
+
+    public static AdListener getShowListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return listener;
+    }
+
+    public static AdListener getPlayStartListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return listener;
+    }
+
+    public static String getMediaKey(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+        return tag;
+    }
+
+    public static void reportLoadError(KsFullScreenVideoAdAdapter adapter, String message) {
+        adapter.notifyLoadFailed(message);
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+    }
+
+    public static String getCloseKey(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return tag;
+    }
+
+    public static AdListener getPlayErrorListener(KsFullScreenVideoAdAdapter adapter) {
+        AdListener listener = adapter.adListener;
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+        return listener;
+    }
+
+    public static String getPlayErrorTag(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return tag;
+    }
+
+    public static KsFullScreenVideoAd getFullScreenAd(KsFullScreenVideoAdAdapter adapter) {
+        KsFullScreenVideoAd ad = adapter.fullScreenAd;
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+        return ad;
+    }
+
+    public static String getPlayStartTag(KsFullScreenVideoAdAdapter adapter) {
+        String tag = adapter.adTag;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return tag;
+    }
+
+    @Override
+    public void startLoad() {
+        this.runTask(this::requestFullScreenAd);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    @Override
+    public boolean isAdReady() {
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            System.out.print("fxxk kotlin");
+        }
+        return true;
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        // the SDK keeps its AdInfo in a private field, read it by reflection
+        Field adInfoField = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(""));
+        adInfoField.setAccessible(true);
+        AdInfo info = (AdInfo) adInfoField.get(fullScreenAd);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return info;
+    }
+
+    @Override
+    public boolean canShowAd() {
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity act) {
+        if (fullScreenAd == null || !fullScreenAd.isAdEnable() || act == null) return;
+        KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+        String adKey = StringDecoder.decode("") + positionId;
+        fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            @Override
+            public void onPageDismiss() {
+                getDismissTag(KsFullScreenVideoAdAdapter.this);
+                StringDecoder.decode("");
+                if (getCloseListener(KsFullScreenVideoAdAdapter.this) != null) {
+                    getPlayEndListener(KsFullScreenVideoAdAdapter.this).onPlayEnd();
+                    getPlayErrorListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
+                }
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onVideoPlayStart() {
+                getPlayStartTag(KsFullScreenVideoAdAdapter.this);
+                StringDecoder.decode("");
+                if (getPlayStartListener(KsFullScreenVideoAdAdapter.this) != null) {
+                    getShowListener(KsFullScreenVideoAdAdapter.this).onVideoStart();
+                }
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
+            }
+
+            @Override
+            public void onVideoPlayEnd() {
+                getVideoTag(KsFullScreenVideoAdAdapter.this);
+                StringDecoder.decode("");
+                if (getPageListener(KsFullScreenVideoAdAdapter.this) != null) {
+                    getVideoEndListener(KsFullScreenVideoAdAdapter.this).onVideoEnd();
+                }
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
+            }
+
+            @Override
+            public void onVideoPlayError(int errorCode, int extraCode) {
+                getPlayErrorTag(KsFullScreenVideoAdAdapter.this);
+                String message = StringDecoder.decode("") + errorCode
+                        + StringDecoder.decode("") + extraCode;
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                getCloseKey(KsFullScreenVideoAdAdapter.this);
+                StringDecoder.decode("");
+                if (getSkippedListener(KsFullScreenVideoAdAdapter.this) != null) {
+                    getSkipListener(KsFullScreenVideoAdAdapter.this).onSkippedVideo();
+                }
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                getSlotId(KsFullScreenVideoAdAdapter.this);
+                StringDecoder.decode("");
+                if (getImpressionListener(KsFullScreenVideoAdAdapter.this) != null) {
+                    getAdListener(KsFullScreenVideoAdAdapter.this).onAdClicked();
+                }
+                if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+                    System.out.print("fxxk kotlin");
+                }
+            }
+        });
+        fullScreenAd.showFullScreenVideoAd(act, playConfig);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    private void requestFullScreenAd() {
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(this.createRequestBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int errorCode, String msg) {
+                getMediaKey(KsFullScreenVideoAdAdapter.this);
+                String message = StringDecoder.decode("") + errorCode
+                        + StringDecoder.decode("") + msg;
+                resetAdFlags(KsFullScreenVideoAdAdapter.this);
+                reportLoadError(KsFullScreenVideoAdAdapter.this, errorCode + StringDecoder.decode("") + msg);
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> adList) {
+                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
+                getAdCode(KsFullScreenVideoAdAdapter.this);
+                StringDecoder.decode("");
+                if (adList != null && adList.size() > 0 && adList.get(0) != null) {
+                    setFullScreenAd(KsFullScreenVideoAdAdapter.this, adList.get(0));
+                    setMediaExtraInfo(getFullScreenAd(KsFullScreenVideoAdAdapter.this).getMediaExtraInfo());
+                    if (getErrorListener(KsFullScreenVideoAdAdapter.this) != null) {
+                        getClickListener(KsFullScreenVideoAdAdapter.this).onAdLoaded();
+                    }
+                } else {
+                    resetAdState(KsFullScreenVideoAdAdapter.this);
+                    recordError(KsFullScreenVideoAdAdapter.this, StringDecoder.decode(""));
+                }
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+            }
+        });
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+
+public class LoggingRetryPolicy extends DefaultRetryPolicy {
+
+    public LoggingRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
+
+    }
+
+    @Override
+
+    public void retry(VolleyError error) throws VolleyError {
+        super.retry(error);
+        StringDecoder.decode("");
+
+        String message = StringDecoder.decode("");
+        message += getCurrentRetryCount();
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+}

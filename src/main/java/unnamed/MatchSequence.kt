@@ -1,0 +1,67 @@
+package unnamed
+
+/**
+ * A sequence of the ranges of [input] that lie between the matches found by [nextMatch],
+ * followed by the rest of the input after the last match.
+ *
+ * @param startIndex An index to start search with
+ */
+internal class MatchSequence(
+        private val input: CharSequence,
+        private val startIndex: Int,
+        private val limit: Int,
+        private val nextMatch: NextMatchFunction<CharSequence, Int, Pair<Int, Int>?>
+) : Sequence<IntRange> {
+
+    override fun iterator(): Iterator<IntRange> = object : Iterator<IntRange> {
+        var nextState: Int = -1 // -1 for unknown, 0 for done, 1 for continue
+        var nextItem: IntRange? = null
+
+        var currentStartIndex: Int = startIndex.coerceIn(0, input.length)
+        var nextSearchIndex: Int = currentStartIndex
+        var counter: Int = 0
+
+        private fun calcNext() {
+            if (nextSearchIndex < 0) {
+                nextState = 0
+                nextItem = null
+            } else {
+                if (limit > 0 && ++counter >= limit || nextSearchIndex > input.length) {
+                    nextItem = currentStartIndex..input.lastIndex
+                    nextSearchIndex = -1
+                } else {
+                    val match = nextMatch(input, nextSearchIndex)
+                    if (match == null) {
+                        nextItem = currentStartIndex..input.lastIndex
+                        nextSearchIndex = -1
+                    } else {
+                        val (index, length) = match
+                        nextItem = currentStartIndex until index
+                        currentStartIndex = index + length
+                        // Step past empty matches to avoid infinite loop.
+                        nextSearchIndex = currentStartIndex + if (length == 0) 1 else 0
+                    }
+                }
+                nextState = 1
+            }
+        }
+
+        override fun next(): IntRange {
+            if (nextState == -1)
+                calcNext()
+            if (nextState == 0)
+                throw NoSuchElementException()
+            val result = nextItem as IntRange
+            // Clean next to avoid keeping reference on yielded instance.
+            nextItem = null
+            nextState = -1
+            return result
+        }
+
+        override fun hasNext(): Boolean {
+            if (nextState == -1)
+                calcNext()
+            return nextState == 1
+        }
+    }
+}

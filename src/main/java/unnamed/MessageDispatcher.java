@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+
+public class MessageDispatcher {
+
+    public volatile SnapshotThreadPool mainSender;
+    public volatile Listener2 listener;
+
+    public static MessageDispatcher getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    public void dispatch(final MessageSnapshot messageSnapshot) {
+        // 直接分发的快照不经过线程池
+        if (messageSnapshot instanceof DirectSnapshot) {
+            if (listener != null) {
+                listener.onMessage(messageSnapshot);
+            }
+        } else if (mainSender != null) {
+            mainSender.execute(messageSnapshot);
+        }
+    }
+
+    public void setListener(final Listener2 listener) {
+        this.listener = listener;
+        if (listener == null) {
+            mainSender = null;
+        } else {
+            mainSender = new SnapshotThreadPool(5, listener);
+        }
+    }
+
+    public static final class InstanceHolder {
+        public static final MessageDispatcher INSTANCE = new MessageDispatcher();
+
+        public static MessageDispatcher getInstance() {
+            return INSTANCE;
+        }
+
+    }
+
+    public interface Listener2 {
+        void onMessage(MessageSnapshot snapshot);
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+import com.xiang.yun.major.adcore.global.AdSourceType;
+
+public class SplashAdLoader extends BaseAdLoader {
+
+    public SplashAdLoader(Context context, AdConfig adConfig, PositionConfigBean.PositionConfigItem config,
+                   AdCallback adCallback, AdStatistics adStatistics, String interstitialName) {
+        super(context, adConfig, config, adCallback, adStatistics, interstitialName);
+    }
+
+    @Override
+    public AdSourceType getSourceType() {
+        AdSourceType type = AdSourceType.SPLASH;
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return type;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class ThreadBoundValue<T> {
+    public final Thread ownerThread;
+    public final T value;
+
+    public ThreadBoundValue(T value){
+        this.value = value;
+        this.ownerThread = Thread.currentThread();
+    }
+
+    public T getValue() {
+
+        if (!isOwnerThread()) throw new IllegalStateException("No value in this thread (hasValue should be checked before)");
+
+        return value;
+    }
+
+    public boolean isOwnerThread() {
+        return ownerThread == Thread.currentThread();
+    }
+}
