@@ -64,8 +64,8 @@ public final class FragmentNewHomeToolLayoutBinding implements ViewBinding{
       @NonNull TextView tvNetworkSubtitle, @NonNull TextView tvToolTitle, @NonNull TextView tvWifi,
       @NonNull View viewTopBackground) {
     this.rootLayout = rootView;
-    this.block4Layout = clBlock2;
-    this.loadingLayout = clNetwork;
+    this.block4Layout = clBlock4;
+    this.loadingLayout = clLoading;
     this.strongPowerLayout = clStrongPower;
     this.virusLayout = clVirus;
     this.fileRecoveryAnalysisView = fileRecoveryAnalysisView;

@@ -1,0 +1,54 @@
+package com.lorvaria.cleaner.home
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lorvaria.cleaner.cleanbox.databinding.FragmentNewHomeToolLayoutBinding
+import com.lorvaria.cleaner.home.vm.HomeViewModel
+
+/**
+ * The first screen after the splash: the home tool page; each entry opens its page by route path.
+ */
+class HomeActivity : AppCompatActivity() {
+
+    lateinit var binding: FragmentNewHomeToolLayoutBinding
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FragmentNewHomeToolLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewModel.entries.observe(this) { binding.recyclerView.adapter = EntryAdapter(it) }
+        viewModel.loadData()
+    }
+
+    fun open(path: String) {
+        ARouter.getInstance().build(path).navigation(this)
+    }
+
+    inner class EntryAdapter(private val entries: List<Pair<String, String>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = TextView(parent.context).apply {
+                textSize = 16f
+                setPadding(32, 32, 32, 32)
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val (title, path) = entries[position]
+            (holder.itemView as TextView).text = title
+            holder.itemView.setOnClickListener { open(path) }
+        }
+
+        override fun getItemCount() = entries.size
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The launch checks and the state they keep: privacy consent, launch flags, and whether ads are shown.
+ */
+public class ActivityChecks {
+
+    private static final String KEY_PRIVACY_AGREED = "privacy_agreed";
+    private static final String KEY_CONFIG_VALUE = "config_value";
+    private static final String KEY_LAUNCH_TIME = "launch_time";
+    private static final String KEY_LAUNCH_FLAG = "launch_flag";
+    private static final String KEY_FOREGROUND = "foreground_flag";
+
+    /**
+     * Called once the privacy step has passed (straight on or through the dialog): remembers the agreement,
+     * so the next start goes straight on.
+     */
+    public static void savePrivacyResult(Activity activity, boolean direct) {
+        FlagStore.putBoolean(KEY_PRIVACY_AGREED, true);
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return FlagStore.getBoolean(KEY_PRIVACY_AGREED, false);
+    }
+
+    /** A new user is one who has not yet agreed to the privacy terms. */
+    public static boolean isNewUser(Application application) {
+        return !isPrivacyAgreed();
+    }
+
+    public static void saveConfigValue(String value) {
+        FlagStore.putString(KEY_CONFIG_VALUE, value);
+    }
+
+    public static void setLaunchTime(long time) {
+        FlagStore.putLong(KEY_LAUNCH_TIME, time);
+    }
+
+    public static void setLaunchFlag(Context context, boolean flag) {
+        FlagStore.putBoolean(KEY_LAUNCH_FLAG, flag);
+    }
+
+    public static void setForegroundFlag(Context context, boolean flag) {
+        FlagStore.putBoolean(KEY_FOREGROUND, flag);
+    }
+
+    /** No ads (and none of the ad-side services) for a member or while the app is in audit mode. */
+    public static boolean shouldSkipAd(Activity activity) {
+        return FeatureFlags2.isVip || AppState.isAuditMode();
+    }
+
+    public static boolean shouldSkip(Context context) {
+        return FeatureFlags2.isVip || AppState.isAuditMode();
+    }
+
+    /** The hot-start splash is skipped when there is no live activity to return to. */
+    public static boolean shouldSkipLaunch(Activity activity) {
+        return activity == null || activity.isFinishing();
+    }
+}

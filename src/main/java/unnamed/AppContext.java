@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+/**
+ * App-wide context helpers: the main-process check, launch preparation and event reports.
+ */
+public class AppContext {
+
+    private static volatile boolean prepared;
+
+    public static boolean isMainProcess(Application application) {
+        return TextUtils.equals(ProcessUtils.getProcessName(application), application.getPackageName());
+    }
+
+    public static void prepare() {
+        prepared = true;
+    }
+
+    public static void reportEvent(int id, String name) {
+        StatsReporter.report(String.valueOf(id), name, "");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when the splash ad view is done.
+ */
+public interface FinishCallback {
+
+    void onFinish();
+}

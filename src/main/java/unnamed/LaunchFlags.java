@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Launch switches: skip the go-home mark once; show only the first splash ad.
+ */
+public class LaunchFlags {
+
+    public static boolean skipGoHome;
+    public static boolean singleAdMode = true;
+}
