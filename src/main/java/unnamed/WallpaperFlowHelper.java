@@ -45,7 +45,7 @@ public class WallpaperFlowHelper {
         }
 
         HttpClient2.request(ApiUrls.getUrl("tool-step-service/api/newCash/getTablePlaqueConfig"))
-                .send(new IResponse() {
+                .send(new IResponse<List<PlaqueConfig>>() {
 
                     @Override
                     public void onFailure(String code, String msg) {
@@ -59,7 +59,7 @@ public class WallpaperFlowHelper {
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onSuccess(List<PlaqueConfig> response) {
                         handlePlaqueList((List) response);
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
@@ -124,6 +124,16 @@ public class WallpaperFlowHelper {
             System.out.println("no, I am going to eat launch");
         }
         return result;
+    }
+
+    /** The splash's name for {@link #isWallpaperSet()}. */
+    public static boolean isWallpaperActive() {
+        return isWallpaperSet();
+    }
+
+    /** The splash's name for {@link #isNewUserFlow()}. */
+    public static boolean isFlowEnabled() {
+        return isNewUserFlow();
     }
 
     public interface FlowCallback {

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +35,16 @@ import java.util.List;
  * The app's start, run by the README's start command (build-tools/start.sh); surefire's test includes do
  * not match it. It does the host's part only: starts the manifest's launcher activity, or the activity
  * class or ARouter path given in -Dlaunch.target with the string extras of -Dlaunch.extras (k=v,k=v), as
- * `am start` would; runs the main looper -Dlaunch.seconds seconds, starting each activity the app starts
+ * `am start` would, after starting the app's server stand-in (stubs/server); runs the main looper -Dlaunch.seconds seconds, starting each activity the app starts
  * on the way; prints the visible view tree with its texts; writes target/screenshots/launch.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("[launcher] app server stand-in at " + server.AppServerStub.start());
+    }
 
     @Test
     public void launch() throws Exception {
