@@ -1,12 +1,35 @@
 package unnamed;
 
 /**
- * The app's server-driven mode switches (audit and limited mode); both are off until the server turns them on.
+ * The user's state as the server and the start-up decide it: audit and limited mode, user kind, restrictions.
+ * Each is off until set.
  */
 public class AppState {
 
     public static volatile boolean auditMode;
     public static volatile boolean limitedMode;
+
+    public static boolean natureUser;
+    public static boolean restricted;
+    public static boolean restrictionActive;
+    public static String identifier;
+
+    /** A user who came without an ad campaign. */
+    public static boolean isNatureUser() {
+        return natureUser;
+    }
+
+    public static boolean isRestricted() {
+        return restricted;
+    }
+
+    public static boolean isRestrictionActive() {
+        return restrictionActive;
+    }
+
+    public static String getIdentifier() {
+        return identifier;
+    }
 
     public static boolean isAuditMode() {
         return auditMode;

@@ -31,6 +31,10 @@ public class FlagStore {
         return store().decodeInt(key, defaultValue);
     }
 
+    public static void putInt(String key, int value) {
+        store().encode(key, value);
+    }
+
     public static boolean getBoolean(String key, boolean defaultValue) {
         return store().decodeBool(key, defaultValue);
     }
