@@ -3,7 +3,8 @@
 #   1. unzips each AAR to target/aars/<groupId>.<artifactId>/ (its classes.jar goes on the class path: gmavenplus step in pom.xml)
 #   2. aapt (v1, Debian) -> R.java for the app package, the project's extra packages and every AAR package whose code uses R
 #   3.                   -> target/android/resources.ap_, the binary resource APK Robolectric loads (test_config.properties)
-#   4. copies src/main/java to target/app-src less the files listed in build-tools/not-yet-compiling.txt
+#   4. copies src/main/java to target/app-src less the files listed in build-tools/not-yet-compiling.txt;
+#      the hand-written ARouter syringes wait in target/syringes while kapt runs
 # Usage: android-prep.sh <basedir> <buildDir> <appPackage> <extraPackages colon-separated, may be empty>
 set -euo pipefail
 BASE=$1; BUILD=$2; APP_PKG=$3; EXTRA=${4:-}
@@ -65,3 +66,9 @@ LIST=$BASE/build-tools/not-yet-compiling.txt
 if [ -f "$LIST" ]; then
   grep -v '^\s*\(#\|$\)' "$LIST" | while IFS= read -r f; do rm -f "$BUILD/app-src/$f"; done
 fi
+# kapt writes ARouter's syringes (class X$$ARouter$$Autowired) itself: the first commit's hand-written ones
+# wait in target/syringes while kapt runs; drop-generated-syringes.sh puts them back in place of kapt's
+rm -rf "$BUILD/syringes"; mkdir -p "$BUILD/syringes"
+(cd "$BUILD/app-src" && grep -rlE 'class `?[A-Za-z0-9_]+\$\$ARouter\$\$Autowired' . || true) | while IFS= read -r f; do
+  mkdir -p "$BUILD/syringes/$(dirname "$f")"; mv "$BUILD/app-src/$f" "$BUILD/syringes/$f"
+done
