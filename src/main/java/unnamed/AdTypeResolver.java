@@ -2,7 +2,15 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +23,7 @@ public abstract class AdTypeResolver {
 
     public abstract @Nullable ClassifierDescriptor findCallable(@NotNull DeclarationDescriptor desc);
 
-    public abstract @NotNull <S extends MemberScope> S getMemberScope(@NotNull ClassDescriptor desc, @NotNull ScopeComputation<? extends S> compute);
+    public abstract @NotNull <S extends MemberScope> S getMemberScope(@NotNull ClassDescriptor desc, @NotNull Function0<? extends S> compute);
 
     public abstract @Nullable ClassDescriptor findClass(@NotNull ClassId classId);
 
@@ -48,7 +56,7 @@ public abstract class AdTypeResolver {
         }
 
         @Override
-        public @NotNull <S extends MemberScope> S getMemberScope(@NotNull ClassDescriptor desc, @NotNull ScopeComputation<? extends S> compute) {
+        public @NotNull <S extends MemberScope> S getMemberScope(@NotNull ClassDescriptor desc, @NotNull Function0<? extends S> compute) {
             return compute.invoke();
         }
 

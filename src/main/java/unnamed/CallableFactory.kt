@@ -1,3 +1,6 @@
+// kotlin-reflect keeps the K*Impl classes internal to its module
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import kotlin.reflect.jvm.internal.KCallableImpl
@@ -10,6 +13,8 @@ import kotlin.reflect.jvm.internal.KProperty0Impl
 import kotlin.reflect.jvm.internal.KProperty1Impl
 import kotlin.reflect.jvm.internal.KProperty2Impl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
 class CallableFactory(private val container: KDeclarationContainerImpl) :
         DescriptorVisitor<KCallableImpl<*>, Unit>() {
@@ -23,16 +28,16 @@ class CallableFactory(private val container: KDeclarationContainerImpl) :
 
         return if (descriptor.isVar) {
             when (receiverCount) {
-                0 -> KMutableProperty0Impl(container, descriptor)
-                1 -> KMutableProperty1Impl(container, descriptor)
-                2 -> KMutableProperty2Impl(container, descriptor)
+                0 -> KMutableProperty0Impl<Any?>(container, descriptor)
+                1 -> KMutableProperty1Impl<Any?, Any?>(container, descriptor)
+                2 -> KMutableProperty2Impl<Any?, Any?, Any?>(container, descriptor)
                 else -> throw KotlinReflectionInternalError("Unsupported property: $descriptor")
             }
         } else {
             when (receiverCount) {
-                0 -> KProperty0Impl(container, descriptor)
-                1 -> KProperty1Impl(container, descriptor)
-                2 -> KProperty2Impl(container, descriptor)
+                0 -> KProperty0Impl<Any?>(container, descriptor)
+                1 -> KProperty1Impl<Any?, Any?>(container, descriptor)
+                2 -> KProperty2Impl<Any?, Any?, Any?>(container, descriptor)
                 else -> throw KotlinReflectionInternalError("Unsupported property: $descriptor")
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 public final class DefaultBuiltIns extends BuiltInsBase {
 
     @NotNull
-    public static final DefaultBuiltIns.Companion companion = new DefaultBuiltIns.Companion((DefaultArgsMarker)null);
+    public static final DefaultBuiltIns.Companion companion = new DefaultBuiltIns.Companion((DefaultConstructorMarker)null);
     @NotNull
-    public static final DefaultBuiltIns DEFAULT_INSTANCE = new DefaultBuiltIns(false, 1, (DefaultArgsMarker)null);
+    public static final DefaultBuiltIns DEFAULT_INSTANCE = new DefaultBuiltIns(false, 1, (DefaultConstructorMarker)null);
 
     public DefaultBuiltIns(boolean initialize) {
         super(new LockBasedStorageManager("DefaultBuiltIns"));
@@ -20,7 +21,7 @@ public final class DefaultBuiltIns extends BuiltInsBase {
     }
 
     // bit 0 of mask set means initialize was not given and defaults to true
-    public DefaultBuiltIns( boolean initialize, int mask, DefaultArgsMarker marker) {
+    public DefaultBuiltIns( boolean initialize, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : initialize);
     }
 
@@ -43,7 +44,7 @@ public final class DefaultBuiltIns extends BuiltInsBase {
         public Companion() {
         }
 
-        public Companion(DefaultArgsMarker arg1) {
+        public Companion(DefaultConstructorMarker arg1) {
             this();
         }
     }

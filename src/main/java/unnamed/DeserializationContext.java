@@ -2,16 +2,26 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$TypeParameter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionSpecificBehaviorKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class DeserializationContext {
     @NotNull
-    public final DeserializationComponents2 components;
+    public final DeserializationComponents components;
     @NotNull
     public final NameResolver nameResolver;
     @NotNull
@@ -24,13 +34,13 @@ public final class DeserializationContext {
     @NotNull
     public final MetadataVersion metadataVersion;
     @Nullable
-    public final ParentClassDescriptor parentContext;
+    public final DeserializedContainerSource parentContext;
     @NotNull
     public final TypeDeserializer typeDeserializer;
     @NotNull
     public final MemberDeserializer memberDeserializer;
 
-    public DeserializationContext(@NotNull DeserializationComponents2 components, @NotNull NameResolver nameResolver, @NotNull DeclarationDescriptor containingDeclaration, @NotNull TypeTable typeTable, @NotNull VersionRequirementTable versionRequirementTable, @NotNull MetadataVersion metadataVersion, @Nullable ParentClassDescriptor parentContext, @Nullable TypeDeserializer parentTypeDeserializer, @NotNull List<ProtoBuf$TypeParameter> typeParameters) {
+    public DeserializationContext(@NotNull DeserializationComponents components, @NotNull NameResolver nameResolver, @NotNull DeclarationDescriptor containingDeclaration, @NotNull TypeTable typeTable, @NotNull VersionRequirementTable versionRequirementTable, @NotNull MetadataVersion metadataVersion, @Nullable DeserializedContainerSource parentContext, @Nullable TypeDeserializer parentTypeDeserializer, @NotNull List<TypeParameter> typeParameters) {
         Intrinsics.checkNotNullParameter(components, "components");
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
         Intrinsics.checkNotNullParameter(containingDeclaration, "containingDeclaration");
@@ -47,11 +57,13 @@ public final class DeserializationContext {
         this.parentContext = parentContext;
         String debugName = "Deserializer for \"" + containingDeclaration.getName() + "\"";
         String containerName;
-        if (parentContext == null || (containerName = parentContext.getDebugName()) == null) {
+        if (parentContext == null || (containerName = parentContext.getPresentableString()) == null) {
             containerName = "[container not found]";
         }
-        this.typeDeserializer = new TypeDeserializer(this, parentTypeDeserializer, typeParameters, debugName, containerName, false, 32, null);
-        this.memberDeserializer = new MemberDeserializer(this);
+        // the library's deserializers take its own (final) context, which builds them from the same parts
+        kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext context = new kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext(components, nameResolver, containingDeclaration, typeTable, versionRequirementTable, metadataVersion, parentContext, parentTypeDeserializer, typeParameters);
+        this.typeDeserializer = context.getTypeDeserializer();
+        this.memberDeserializer = context.getMemberDeserializer();
     }
 
     @NotNull
@@ -80,7 +92,7 @@ public final class DeserializationContext {
     }
 
     @NotNull
-    public final DeserializationContext createChildContext(@NotNull DeclarationDescriptor descriptor, @NotNull List<ProtoBuf$TypeParameter> typeParameterProtos, @NotNull NameResolver nameResolver, @NotNull TypeTable typeTable, @NotNull VersionRequirementTable versionRequirementTable, @NotNull MetadataVersion metadataVersion) {
+    public final DeserializationContext createChildContext(@NotNull DeclarationDescriptor descriptor, @NotNull List<TypeParameter> typeParameterProtos, @NotNull NameResolver nameResolver, @NotNull TypeTable typeTable, @NotNull VersionRequirementTable versionRequirementTable, @NotNull MetadataVersion metadataVersion) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(typeParameterProtos, "typeParameterProtos");
         Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
@@ -88,11 +100,11 @@ public final class DeserializationContext {
         Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
         Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
         // Unsupported metadata versions keep this context's version requirement table
-        return new DeserializationContext(this.components, nameResolver, descriptor, typeTable, !MetadataVersionChecker.isSupported(metadataVersion) ? this.versionRequirementTable : versionRequirementTable, metadataVersion, this.parentContext, this.typeDeserializer, typeParameterProtos);
+        return new DeserializationContext(this.components, nameResolver, descriptor, typeTable, !VersionSpecificBehaviorKt.isVersionRequirementTableWrittenCorrectly(metadataVersion) ? this.versionRequirementTable : versionRequirementTable, metadataVersion, this.parentContext, this.typeDeserializer, typeParameterProtos);
     }
 
     @NotNull
-    public final StorageManager2 getStorageManager() {
+    public final StorageManager getStorageManager() {
         return this.components.getStorageManager();
     }
 
@@ -122,12 +134,12 @@ public final class DeserializationContext {
     }
 
     @Nullable
-    public final ParentClassDescriptor getParentContext() {
+    public final DeserializedContainerSource getParentContext() {
         return this.parentContext;
     }
 
     @NotNull
-    public final DeserializationComponents2 getComponents() {
+    public final DeserializationComponents getComponents() {
         return this.components;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,20 +15,20 @@ public class LockFreeQueue<E> {
     public LockFreeQueue(boolean singleConsumer) {
 
         super();
-        _cur = new QueueCore(8, singleConsumer);
+        _cur = new LockFreeTaskQueueCore(8, singleConsumer);
 
     }
 
     public final int size() {
 
-        return ((QueueCore) _cur).getSize();
+        return ((LockFreeTaskQueueCore) _cur).getSize();
     }
 
     public final void close() {
 
         while (true) {
 
-            QueueCore cur = (QueueCore) _cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) _cur;
 
             if (cur.close()) {
                 return;
@@ -40,7 +42,7 @@ public class LockFreeQueue<E> {
 
         while (true) {
 
-            QueueCore cur = (QueueCore) _cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) _cur;
             switch (cur.addLast(element)) {
                 case 0:
                     return true;
@@ -58,10 +60,10 @@ public class LockFreeQueue<E> {
 
     public final E removeFirstOrNull() {
         while (true) {
-            QueueCore cur = (QueueCore) _cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) _cur;
             Object result = cur.removeFirstOrNull();
 
-            if (result != QueueCore.REMOVE_FROZEN) {
+            if (result != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return (E) result;
             }
             CUR_UPDATER.compareAndSet(this, cur, cur.next());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public class MessageDispatcher {
@@ -13,7 +14,7 @@ public class MessageDispatcher {
 
     public void dispatch(final MessageSnapshot messageSnapshot) {
         // 直接分发的快照不经过线程池
-        if (messageSnapshot instanceof DirectSnapshot) {
+        if (messageSnapshot instanceof IFlowDirectly) {
             if (listener != null) {
                 listener.onMessage(messageSnapshot);
             }

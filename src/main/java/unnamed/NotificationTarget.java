@@ -10,8 +10,12 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Preconditions;
+
 /** A target for loading {@link Bitmap}s into custom notifications.*/
-public class NotificationTarget extends FixedSizeTarget<Bitmap> {
+public class NotificationTarget extends CustomTarget<Bitmap> {
   public final RemoteViews remoteViews;
   public final Context context;
   public final Notification notification;
@@ -54,11 +58,11 @@ public class NotificationTarget extends FixedSizeTarget<Bitmap> {
     String tag
   ) {
     super(width, height);
-    Checks.checkNotNull(context, "Context must not be null!");
+    Preconditions.checkNotNull(context, "Context must not be null!");
     this.context = context;
-    Checks.checkNotNull(notification, "Notification object can not be null!");
+    Preconditions.checkNotNull(notification, "Notification object can not be null!");
     this.notification = notification;
-    Checks.checkNotNull(remoteViews, "RemoteViews object can not be null!");
+    Preconditions.checkNotNull(remoteViews, "RemoteViews object can not be null!");
     this.remoteViews = remoteViews;
     this.viewId = viewId;
     this.notificationId = notificationId;
@@ -71,7 +75,7 @@ public class NotificationTarget extends FixedSizeTarget<Bitmap> {
   }
 
   @Override
-  public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation)
+  public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation)
   {
     updateImage(resource);
   }
@@ -85,7 +89,7 @@ public class NotificationTarget extends FixedSizeTarget<Bitmap> {
   public final void sendNotification() {
     NotificationManager manager =
       (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    Checks.notNull(manager);
+    Preconditions.checkNotNull(manager);
     manager.notify(tag, notificationId, notification);
   }
 }

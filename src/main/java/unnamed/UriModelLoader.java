@@ -4,6 +4,12 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -27,7 +33,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
 
   @Override
   public LoadData<Data> buildLoadData(
-    @NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
+    @NonNull Uri uri, int width, int height, @NonNull Options options) {
     GlideUrl glideUrl = new GlideUrl(uri.toString());
     return urlLoader.buildLoadData(glideUrl, width, height, options);
   }
@@ -38,6 +44,9 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
     public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory factory) {
       return new UriModelLoader<>(factory.build(GlideUrl.class, InputStream.class));
     }
+
+    @Override
+    public void teardown() {}
 
   }
 }

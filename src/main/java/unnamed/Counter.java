@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Counter {
+    void reset();
+
+    int getCount();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.common.base.Ticker;
+
+public final class PlatformClock {
+    public static long systemNanoTime() {
+        return Ticker.systemTicker().read();
+    }
+}

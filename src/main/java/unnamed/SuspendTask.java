@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuspendTask {
+    Object execute(TaskScope scope, TaskContinuation continuation);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskScope {
+    Object emit(Object value, TaskContinuation continuation);
+}
