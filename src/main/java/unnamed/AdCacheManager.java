@@ -206,11 +206,11 @@ public class AdCacheManager {
         });
     }
 
-    public static void applyDailyItem(DailyConfig.Item item) {
+    public static void applyDailyItem(DailyConfig.DailyItem item) {
         DailyConfigStore.applyItem(item);
     }
 
-    public static void updateDailyItem(DailyConfig.Item item) {
+    public static void updateDailyItem(DailyConfig.DailyItem item) {
         DailyConfigStore.updateItem(item);
     }
 

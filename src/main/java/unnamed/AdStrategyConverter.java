@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.xiang.yun.component.beans.pb.AdAutoStrategyFileProto;
+import com.xiang.yun.component.beans.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +122,15 @@ public class AdStrategyConverter {
             System.out.println("i will go to cinema but not a kfc");
         }
         return config;
+    }
+
+    /** One strategy file as a daily item: its id, position type and price tables. */
+    public static DailyConfig.DailyItem toDailyItem(AdAutoStrategyProto.AdAutoStrategy strategy) {
+        DailyConfig.DailyItem dailyItem = new DailyConfig.DailyItem();
+        dailyItem.setStrategyId(strategy.getAutoStrategyId());
+        dailyItem.setAdPositionType(strategy.getAdPositionType());
+        dailyItem.convertGroups(convertGroups(strategy.getAdAutoStrategyTablesList()));
+        return dailyItem;
     }
 
     public static DailyConfig.DailyItem convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress address) {

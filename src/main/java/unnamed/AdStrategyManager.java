@@ -32,6 +32,7 @@ public class AdStrategyManager {
     public static AdStrategyManager getInstance() {
         if (instance == null) {
             instance = new AdStrategyManager(AppContext.getContext());
+            instance.setFallbackLoader(new fallbackLoaderType(instance));
         }
         if (1024L * 64L * 1024L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -150,7 +151,7 @@ public class AdStrategyManager {
             String s3 = StringDecoder.decode("") + id;
             fallbackLoader.reloadStrategy(id, url);
         } else {
-            DailyConfig.DailyItem item = StrategyTableConverter.toDailyItem(strategy);
+            DailyConfig.DailyItem item = AdStrategyConverter.toDailyItem(strategy);
             item.setUrl(url);
             AdCacheManager.updateDailyItem(item);
             StringDecoder.decode("");
@@ -244,7 +245,6 @@ public class AdStrategyManager {
         for (DailyConfig.DailyItem item : missingItem) {
             final String url = item.getUrl();
             final String id = item.getStrategyId();
-            list.add(item);
             if (item.getGroups() != null && item.getGroups().size() > 0) {
                 // The policy profile already exists.
                 latch.countDown();

@@ -36,7 +36,7 @@ object AdUnifiedManager {
             adStyle: String
     ) {
 
-        if (ActivityChecks.isActivityInvalid(activity) || AppState.isAppForeground()) {
+        if (ActivityChecks.isActivityInvalid(activity) || !AppState.isAppForeground()) {
             return
         }
 

@@ -1,5 +1,6 @@
 // Stand-in for the xiang.yun ad framework's ad handler (the real SDK is not available here).
-// A load answers at once on the main thread with a plain placeholder ad; show puts it into the
+// A load answers at once on the main thread with a plain placeholder ad (chosen through the app's
+// own dispatcher); show puts it into the
 // container (through the render factory where one is given) and reports it shown; closing it
 // reports closed. The SDK's obfuscated names (o0o0o00O, Ooo0Oo0, ooO0o0OO) are the same calls.
 package com.xiang.yun.major.adcore.core;
@@ -20,10 +21,22 @@ import android.widget.TextView;
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
 import com.xiang.yun.component.views.style.INativeAdRender;
 
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdCacheManager;
+import unnamed.AdDispatcher;
 import unnamed.AdError;
 import unnamed.AdEventListener;
 import unnamed.AdInfo;
+import unnamed.AdSource;
+import unnamed.AdStrategyManager;
 import unnamed.AdStatistics;
+import unnamed.DailyConfig;
+import unnamed.MainThreadUtils;
 import unnamed.NativeAdData;
 
 public class XYAdHandler {
@@ -43,16 +56,64 @@ public class XYAdHandler {
         this.listener = listener != null ? listener : new AdEventListener();
     }
 
+    /**
+     * Loads through the app's ad logic: each ad source of the position (from the cached position config,
+     * else one placeholder source) answers with its loader, the app's dispatcher binds the best-scoring
+     * one to the position's slot, and the ad comes from it; the day's strategies are resolved meanwhile.
+     */
     public void load() {
         mainHandler.post(() -> {
             if (destroyed) {
                 return;
             }
             String positionId = request.getAdPositionId();
-            ad = new NativeAdData(positionId, "Ad " + positionId, "Placeholder ad", "Open",
-                    this::onClick, this::close);
-            listener.onAdLoaded();
-            listener.onAdInfo(new AdInfo(positionId));
+            AdDispatcher dispatcher = new AdDispatcher(positionId);
+            List<AdLoader> loaders = loadersOf(positionId);
+            List<AdSource> sources = new ArrayList<>();
+            for (AdLoader loader : loaders) {
+                sources.add(new AdSource(loader.getTitle(), dispatcher, null));
+            }
+            AdSource slot = new AdSource(positionId, dispatcher, loader -> {
+                ad = new NativeAdData(positionId, "Ad " + positionId + " (" + loader.getTitle() + ")", "Placeholder ad",
+                        "Open", this::onClick, this::close);
+                listener.onAdLoaded();
+                listener.onAdInfo(new AdInfo(positionId));
+            });
+            for (int i = 0; i < loaders.size(); i++) {
+                sources.get(i).setLoader(loaders.get(i));
+            }
+            slot.setLoaded();
+            if (ad == null) {
+                listener.onAdFailed("no ad for " + positionId);
+            }
+            resolveStrategies();
+        });
+    }
+
+    private static List<AdLoader> loadersOf(String positionId) {
+        List<AdLoader> loaders = new ArrayList<>();
+        PositionConfigBean config = AdCacheManager.getPositionConfig(positionId);
+        if (config != null && config.getAdConfig() != null) {
+            for (PositionConfigBean.PositionConfigItem item : config.getAdConfig()) {
+                loaders.add(new AdLoader(item.adId, item.adPlatform, item.ecpm));
+            }
+        }
+        if (loaders.isEmpty()) {
+            loaders.add(new AdLoader(positionId, "placeholder", 0));
+        }
+        return loaders;
+    }
+
+    private static void resolveStrategies() {
+        MainThreadUtils.execute(() -> {
+            try {
+                DailyConfig config = AdCacheManager.getDailyConfig();
+                if (config != null && config.getDailyItems() != null) {
+                    AdStrategyManager.getInstance().resolveStrategies(config.getDailyItems(), items -> { });
+                }
+            } catch (IllegalStateException e) {
+                Log.w("XYAdHandler", "no strategy store: " + e.getMessage());
+            }
         });
     }
 
@@ -139,7 +200,7 @@ public class XYAdHandler {
         TextView title = new TextView(ctx);
         title.setText(ad.getTitle());
         title.setTextColor(Color.WHITE);
-        title.setOnClickListener(v -> ad.click());
+        box.setOnClickListener(v -> ad.click());
         box.addView(title, new LinearLayout.LayoutParams(0, 120, 1f));
         TextView close = new TextView(ctx);
         close.setText("×");

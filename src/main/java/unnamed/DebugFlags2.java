@@ -1,0 +1,5 @@
+package unnamed;
+
+/** {@link DebugFlags} under the name the ad cache uses. */
+public class DebugFlags2 extends DebugFlags {
+}

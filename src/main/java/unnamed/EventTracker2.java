@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's debug event log. */
+public class EventTracker2 {
+
+    public static void log(String tag, String message) {
+        Log.d("EventTracker2", tag + ": " + message);
+    }
+}
