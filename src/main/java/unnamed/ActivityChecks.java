@@ -61,4 +61,11 @@ public class ActivityChecks {
     public static boolean shouldSkipLaunch(Activity activity) {
         return activity == null || activity.isFinishing();
     }
+
+    public static void init(Context context) {
+    }
+
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
 }

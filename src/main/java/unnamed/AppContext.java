@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.lorvaria.base.CommonApp;
 
 /**
  * App-wide context helpers: the main-process check, launch preparation and event reports.
@@ -20,5 +23,9 @@ public class AppContext {
 
     public static void reportEvent(int id, String name) {
         StatsReporter.report(String.valueOf(id), name, "");
+    }
+
+    public static Context getContext() {
+        return CommonApp.getInstance().getContext();
     }
 }

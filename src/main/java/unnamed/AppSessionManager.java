@@ -20,6 +20,10 @@ public class AppSessionManager {
         foregroundSwitch = value;
     }
 
+    public boolean isForegroundSwitch() {
+        return foregroundSwitch;
+    }
+
     public boolean isPending() {
         return pending;
     }

@@ -42,4 +42,9 @@ public class AppState {
     public static boolean isLimitedMode() {
         return limitedMode;
     }
+
+    /** True while the app has just switched to the foreground (the hot-start check's switch). */
+    public static boolean isAppForeground() {
+        return AppSessionManager.getInstance().isForegroundSwitch();
+    }
 }

@@ -6,7 +6,7 @@ package unnamed
 object FeatureFlags {
 
     @Volatile
-    var enabled = true
+    var enabled = false
 
     fun isEnabled(): Boolean = enabled
 }

@@ -12,4 +12,8 @@ public class Navigator {
     public static void runAsync(Runnable runnable) {
         MainHandler.post(runnable);
     }
+
+    public static void execute(Runnable task) {
+        MainHandler.post(task);
+    }
 }

@@ -1,0 +1,121 @@
+package com.lorvaria.cleaner.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.cleaner.application.CleanerApplication;
+import com.lorvaria.cleaner.home.HomeActivity;
+import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
+import com.meldaria.gtsenthra.testing.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import server.AppServerStub;
+import unnamed.ActivityChecks;
+import unnamed.ActivityTracker;
+import unnamed.AppSettings;
+import unnamed.RouteState;
+
+/** The app's start: process, splash (privacy agreed before), splash ad, wallpaper prompt, Home. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanerStartTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppServerStub.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AppServerStub.stop();
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void appStartPostsTheResidentNotification() {
+        assertTrue(app instanceof CleanerApplication);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertFalse(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void coldStartShowsTheSplashAdThenAsksForTheWallpaperThenGoesHome() {
+        ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent());
+        ShadowActivity shadow = shadowOf(splash.get());
+        assertTrue(Await.until(() -> shadow.peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult prompt = shadow.getNextStartedActivityForResult();
+        assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, prompt.intent.getAction());
+        assertEquals(1001, prompt.requestCode);
+        assertTrue(splash.get().vipStartupView == null && splash.get().startupView.adContainer.getChildCount() > 0);
+
+        shadow.receiveResult(prompt.intent, Activity.RESULT_OK, null);
+        assertTrue(AppSettings.isWallpaperEnabled());
+        assertHomeStarted(splash.get());
+    }
+
+    @Test
+    public void afterTwoWallpaperPromptsTheSplashAdLeadsStraightHome() {
+        AppSettings.setSetWallpaperNum(2L);
+        ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent());
+        assertHomeStarted(splash.get());
+        assertTrue(splash.get().startupView.adContainer.getChildCount() > 0);
+    }
+
+    @Test
+    public void routeExtraIsHandledInsteadOfHome() {
+        AppSettings.setSetWallpaperNum(2L);
+        ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent().putExtra("", "widget"));
+        assertTrue(Await.until(() -> splash.get().launchStarted));
+        assertTrue(RouteState.fromRoute);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void hotStartAfterTenSecondsInTheBackgroundIsLeftOutByTheHiddenPageNames() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+        assertTrue(ActivityTracker.getInstance().isBackground());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
+        home.start().resume();
+        assertFalse(ActivityTracker.getInstance().isBackground());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private ActivityController<CleanerADStartActivity> startAgreedUser(Intent intent) {
+        ActivityChecks.savePrivacyResult(null, true);
+        return Robolectric.buildActivity(CleanerADStartActivity.class, intent).setup();
+    }
+
+    private void assertHomeStarted(Activity splash) {
+        assertTrue(Await.until(splash::isFinishing));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
