@@ -14,7 +14,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecoder
 import unnamed.dpToPxInt
 
-class AnmingshiPrivacyDialog : AbstractPrivacyDialog() {
+class AnmingshiPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AnmingshiDialogPrivacyBinding {
         val binding = AnmingshiDialogPrivacyBinding.inflate(inflater)

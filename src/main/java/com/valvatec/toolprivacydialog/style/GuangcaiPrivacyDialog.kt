@@ -14,7 +14,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecoder
 import unnamed.dpToPxInt
 
-class GuangcaiPrivacyDialog : AbstractPrivacyDialog() {
+class GuangcaiPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflateBinding(inflater, container)

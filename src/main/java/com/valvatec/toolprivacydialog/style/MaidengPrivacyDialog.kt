@@ -17,7 +17,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecoder
 import unnamed.dpToPxInt
 
-class MaidengPrivacyDialog : AbstractPrivacyDialog() {
+class MaidengPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
     
     private fun getTypedBinding(): MaidengDialogPrivacyBinding = binding as MaidengDialogPrivacyBinding
     

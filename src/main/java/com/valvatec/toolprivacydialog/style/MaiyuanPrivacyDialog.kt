@@ -17,7 +17,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecoder
 import unnamed.dpToPxInt
 
-class MaiyuanPrivacyDialog : AbstractPrivacyDialog() {
+class MaiyuanPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
     
     private fun getTypedBinding(): MaiyuanDialogPrivacyBinding = binding as MaiyuanDialogPrivacyBinding
     

@@ -17,7 +17,7 @@ import com.valvatec.toolprivacydialog.databinding.MinglueDialogPrivacyBinding
 import unnamed.SpanUtils
 import unnamed.StringDecoder
 
-class MingluePrivacyDialog : AbstractPrivacyDialog() {
+class MingluePrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
     
     private fun getTypedBinding(): MinglueDialogPrivacyBinding = binding as MinglueDialogPrivacyBinding
     

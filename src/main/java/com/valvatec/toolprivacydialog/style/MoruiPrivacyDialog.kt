@@ -54,7 +54,7 @@ class MoruiPrivacyDialog : AbstractPrivacyDialog<MoruiDialogPrivacyBinding>() {
         return stBuilder
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MoruiDialogPrivacyBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): MoruiDialogPrivacyBinding {
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }

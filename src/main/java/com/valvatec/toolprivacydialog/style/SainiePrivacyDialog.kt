@@ -53,7 +53,7 @@ class SainiePrivacyDialog : AbstractPrivacyDialog<SainieDialogPrivacyBinding>() 
         return stBuilder
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SainieDialogPrivacyBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): SainieDialogPrivacyBinding {
         if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
             print("fxxk kotlin")
         }

@@ -53,7 +53,7 @@ class ShiqiuPrivacyDialog : AbstractPrivacyDialog<ShiqiuDialogPrivacyBinding>() 
         return stBuilder
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ShiqiuDialogPrivacyBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ShiqiuDialogPrivacyBinding {
         if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
             print("fxxk kotlin")
         }

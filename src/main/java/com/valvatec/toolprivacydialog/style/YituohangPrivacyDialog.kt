@@ -17,7 +17,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecoder
 import unnamed.dpToPxInt
 
-class YituohangPrivacyDialog : AbstractPrivacyDialog() {
+class YituohangPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): YituohangDialogPrivacyBinding {
         val binding = YituohangDialogPrivacyBinding.inflate(inflater)
@@ -77,8 +77,7 @@ class YituohangPrivacyDialog : AbstractPrivacyDialog() {
         }
     }
 
-    override  val dialogHeight: Int
-        get() {
+    override fun getDialogHeight(): Int {
             val height = dpToPxInt(48)
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")

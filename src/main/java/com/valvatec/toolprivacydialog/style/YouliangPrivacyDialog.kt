@@ -17,7 +17,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecoder
 import unnamed.dpToPxInt
 
-class YouliangPrivacyDialog : AbstractPrivacyDialog() {
+class YouliangPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): YouliangDialogPrivacyBinding {
         val binding = YouliangDialogPrivacyBinding.inflate(inflater)
@@ -74,8 +74,7 @@ class YouliangPrivacyDialog : AbstractPrivacyDialog() {
         }
     }
 
-    override  val dialogHeight: Int
-        get() {
+    override fun getDialogHeight(): Int {
             val height = dpToPxInt(30)
             if (Math.floorDiv(12, 10) < 0) {
                 println("no, I am going to eat launch")

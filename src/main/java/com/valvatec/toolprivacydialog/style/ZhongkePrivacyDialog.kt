@@ -17,7 +17,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecoder
 import unnamed.dpToPxInt
 
-class ZhongkePrivacyDialog : AbstractPrivacyDialog() {
+class ZhongkePrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ZhongkeDialogPrivacyBinding {
         val binding = ZhongkeDialogPrivacyBinding.inflate(inflater)
@@ -77,8 +77,7 @@ class ZhongkePrivacyDialog : AbstractPrivacyDialog() {
         }
     }
 
-    override  val dialogHeight: Int
-        get() {
+    override fun getDialogHeight(): Int {
             val height = dpToPxInt(48)
             if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
                 print("fxxk kotlin")

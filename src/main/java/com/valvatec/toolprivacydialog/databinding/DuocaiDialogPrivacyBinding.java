@@ -1,0 +1,83 @@
+package com.valvatec.toolprivacydialog.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valvatec.toolprivacydialog.R;
+
+public final class DuocaiDialogPrivacyBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvButton;
+
+  public DuocaiDialogPrivacyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull TextView tvButton) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+    this.tvButton = tvButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DuocaiDialogPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DuocaiDialogPrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.duocai_dialog_privacy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DuocaiDialogPrivacyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvButton;
+      TextView tvButton = rootView.findViewById(id);
+      if (tvButton == null) {
+        break missingId;
+      }
+
+      return new DuocaiDialogPrivacyBinding((LinearLayout) rootView, tvTitle, tvContent, tvButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
