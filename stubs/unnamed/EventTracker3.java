@@ -22,4 +22,8 @@ public class EventTracker3 {
     public static void trackProperty(String key, String value) {
         Log.d("Analytics", key + "=" + value);
     }
+
+    public static void track(String event, String value) {
+        Log.d("Analytics", event + "=" + value);
+    }
 }
