@@ -27,6 +27,7 @@ public final class AppServerStub {
 
     private static HttpServer server;
     private static final Map<String, Object> overrides = new HashMap<>();
+    private static final Map<String, Integer> hits = new HashMap<>();
 
     private AppServerStub() {
     }
@@ -45,6 +46,7 @@ public final class AppServerStub {
 
     public static synchronized void stop() {
         overrides.clear();
+        hits.clear();
         if (server != null) {
             server.stop(0);
             server = null;
@@ -56,10 +58,16 @@ public final class AppServerStub {
         overrides.put(path, JSON.parse(dataJson));
     }
 
+    /** How many requests came for {@code path} since the start. */
+    public static synchronized int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
     private static void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Object data;
         synchronized (AppServerStub.class) {
+            hits.merge(path, 1, Integer::sum);
             data = overrides.containsKey(path) ? overrides.get(path) : load().get(path);
         }
         byte[] body = new byte[0];

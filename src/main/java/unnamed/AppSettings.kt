@@ -115,6 +115,7 @@ object AppSettings {
      * explicitly writes false, and resetDailyState never touches them.
      */
     @JvmStatic
+    @get:JvmName("isConfigFstProgress")
     var configFstProgress: Boolean
         get() = prefTable.getBoolean("KEY_CONFIG_FST_PROGRESS", true)
         set(configFstProgress) {
@@ -144,6 +145,7 @@ object AppSettings {
     }
 
     @JvmStatic
+    @get:JvmName("isWallpaperEnabled") @set:JvmName("setWallpaperEnabled")
     var setWallpaper: Boolean
         get() = prefTable.getBoolean("KEY_SET_WALLPAPER", false)
         set(setWallpaper) {
@@ -284,6 +286,7 @@ object AppSettings {
             prefTable.putInt("KEY_LEVITATED_SPHERE_SHOW_NUM", levitatedSphereShowNum)
         }
     @JvmStatic
+    @get:JvmName("isDayAddWidgetClearBoostBattery4x1")
     var dayAddWidgetClearBoostBattery4x1: Boolean
         get() = prefTable.getBoolean("KEY_DAY_ADD_WIDGET_CLEAR_BOOST_BATTERY4X1", false)
         set(dayAddWidgetClearBoostBattery4x1) {
@@ -293,6 +296,7 @@ object AppSettings {
         }
 
     @JvmStatic
+    @get:JvmName("isDayAddWidgetWechatClear1x1")
     var dayAddWidgetWechatClear1x1: Boolean
         get() = prefTable.getBoolean("KEY_DAY_ADD_WIDGET_WECHAT_CLEAR_1X1", false)
         set(dayAddWidgetWechatClear1x1) {
@@ -301,6 +305,7 @@ object AppSettings {
             )
         }
     @JvmStatic
+    @get:JvmName("isDayAddWidgetWechatClear4x1")
     var dayAddWidgetWechatClear4x1: Boolean
         get() = prefTable.getBoolean("KEY_DAY_ADD_WIDGET_WECHAT_CLEAR_4X1", false)
         set(dayAddWidgetWechatClear4x1) {
@@ -321,12 +326,14 @@ object AppSettings {
         }
 
     @JvmStatic
+    @get:JvmName("openAppTime") @set:JvmName("openAppTime")
     var openAppTime: Long
         get() = prefTable.getLong("KEY_OPEN_APP_TIME", 0)
         set(openAppTime) {
             prefTable.putLong("KEY_OPEN_APP_TIME", openAppTime)
         }
     @JvmStatic
+    @get:JvmName("isUserToolClipboard")
     var userToolClipboard: Boolean
         get() = prefTable.getBoolean("KEY_USER_TOOL_CLIPBOARD", false)
         set(userToolClipboard) {
@@ -409,8 +416,56 @@ object AppSettings {
      * This creates a new PrefTable on every access. All instances forward to PrefsKeyHelper, so no
      * state lives in the instance.
      */
+    @get:JvmName("prefTable")
     val prefTable: PrefTable
         get() = PrefTable.create("sp_table_config")
+
+    @JvmStatic
+    fun getOpenAppTime(): Long = openAppTime
+
+    @JvmStatic
+    fun setOpenAppTime(value: Long) {
+        openAppTime = value
+    }
+
+    fun getPrefTable(): PrefTable = prefTable
+
+    val instance: AppSettings
+        get() = this
+
+    @JvmStatic
+    fun debugNoop(flag: Boolean) = discardFlag(flag)
+
+    @JvmStatic
+    var showAliveCount: Int
+        get() = prefTable.getInt("KEY_SHOW_ALIVE_COUNT", 0)
+        set(value) {
+            prefTable.putInt("KEY_SHOW_ALIVE_COUNT", value)
+        }
+    @JvmStatic
+    var refreshAliveCount: Int
+        get() = prefTable.getInt("KEY_REFRESH_ALIVE_COUNT", 0)
+        set(value) {
+            prefTable.putInt("KEY_REFRESH_ALIVE_COUNT", value)
+        }
+    @JvmStatic
+    var splashShowing: Boolean
+        get() = prefTable.getBoolean("KEY_SPLASH_SHOWING", false)
+        set(value) {
+            prefTable.putBoolean("KEY_SPLASH_SHOWING", value)
+        }
+    @JvmStatic
+    var coldStart: Boolean
+        get() = prefTable.getBoolean("KEY_COLD_START", false)
+        set(value) {
+            prefTable.putBoolean("KEY_COLD_START", value)
+        }
+    @JvmStatic
+    var isClipboardDisabled: Boolean
+        get() = prefTable.getBoolean("KEY_CLIPBOARD_DISABLED", false)
+        set(value) {
+            prefTable.putBoolean("KEY_CLIPBOARD_DISABLED", value)
+        }
 
     /**
      * Each method passes the key and default unchanged to PrefsKeyHelper. The second parameter of

@@ -32,7 +32,7 @@ public class HttpRequestHelper {
                         if (listener!=null) {
                             listener.onError(new Throwable("response is null"));
                         }
-                        break;
+                        return;
                     }
 
                     lastTriedStatus = response.getResponseCode();
@@ -50,7 +50,7 @@ public class HttpRequestHelper {
 
                 }
 
-                if (lastTriedStatus==0 || lastTriedStatus/100 != 2){
+                if (i == MAX_RETRIES){
                     if (listener!=null) {
                         listener.onError(new Throwable("Http response: " + lastTriedStatus + ", msg: "
                                 + lastTriedMsg));

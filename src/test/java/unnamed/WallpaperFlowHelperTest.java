@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +33,7 @@ public class WallpaperFlowHelperTest {
     }
 
     @Test
-    public void fetchStoresSwitchesServedByTheServer() {
+    public void fetchStoresSwitchesServedByTheServer() throws Exception {
         WallpaperFlowHelper.fetchPlaqueConfig(results::add);
         await();
         assertEquals("onSuccess", results.get(0));
@@ -51,7 +48,7 @@ public class WallpaperFlowHelperTest {
     }
 
     @Test
-    public void emptyListOrUnknownPathFails() {
+    public void emptyListOrUnknownPathFails() throws Exception {
         AppServerStub.override(PATH, "[]");
         WallpaperFlowHelper.fetchPlaqueConfig(results::add);
         await();
@@ -61,15 +58,8 @@ public class WallpaperFlowHelperTest {
         assertEquals(List.of("onFailure", "onFailure"), results);
     }
 
-    private void await() {
+    private void await() throws InterruptedException {
         int before = results.size();
-        for (int i = 0; i < 250 && results.size() == before; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        Loops.until(() -> results.size() > before);
     }
 }

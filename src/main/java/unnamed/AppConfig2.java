@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * The app's configuration values.
+ */
+public class AppConfig2 {
+
+    public boolean customNotificationDisabled;
+    /** Class whose lookup method turns a name into an activity class name (ReflectiveRouter). */
+    public String lookupClassName = "";
+
+    /** The manifest's launcher activity. */
+    public Class<?> getLaunchActivityClass() {
+        android.app.Application app = PackageNameHelper.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            return launch == null ? null : Class.forName(launch.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    public boolean isCustomNotificationDisabled() {
+        return customNotificationDisabled;
+    }
+
+    public String getLookupClassName() {
+        return lookupClassName;
+    }
+}

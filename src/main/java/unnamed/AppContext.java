@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * The app's process-wide facts: application, channel, device ids, debug state, fast store.
+ */
+public class AppContext {
+
+    private static final FastStore FAST_STORE = new FastStore();
+
+    public static Application getApplication() {
+        return PackageNameHelper.getApplication();
+    }
+
+    /** The channel from the manifest's meta-data "CHANNEL", else "". */
+    public static String getChannel() {
+        try {
+            Application app = getApplication();
+            Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return meta == null ? "" : meta.getString("CHANNEL", "");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getRawId() {
+        return Settings.Secure.getString(getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static DeviceInfo getDeviceInfo() {
+        return new DeviceInfo(getRawId());
+    }
+
+    /** MD5 of the text, as 32 hex digits. */
+    public static String encode(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(text).getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static boolean isDebug() {
+        return (getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static FastStore getFastStore() {
+        return FAST_STORE;
+    }
+}

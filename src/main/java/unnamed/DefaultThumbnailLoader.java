@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The loader for files of no special type. */
+public class DefaultThumbnailLoader extends ThumbnailLoader {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** J5: the SDK starts once, on InitReadyEvent, and neither the 2 s fallback nor a later event starts it again. */
+@RunWith(RobolectricTestRunner.class)
+public class AppInitializerTest {
+
+    @Test
+    public void sdkStartsOnceOnTheEvent() {
+        AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
+        assertEquals(0, SdkManager.INSTANCE.getStartCount());
+        EventHub.getDefault().post(new InitReadyEvent());
+        Loops.idle(Duration.ZERO);
+        assertEquals(1, SdkManager.INSTANCE.getStartCount());
+        assertEquals(AppContext.getRawId(), SdkManager.INSTANCE.getDeviceId());
+        Loops.idle(Duration.ofSeconds(3));
+        EventHub.getDefault().post(new InitReadyEvent());
+        assertEquals(1, SdkManager.INSTANCE.getStartCount());
+    }
+}

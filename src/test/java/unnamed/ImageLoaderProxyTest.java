@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** J13: a zip file gets the zip thumbnail and its entries listed in the view. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderProxyTest {
+
+    @Test
+    public void zipGetsZipIconAndEntryList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File zip = new File(app.getCacheDir(), "a.ZIP");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("one.txt"));
+            out.putNextEntry(new ZipEntry("two/"));
+        }
+        ImageView icon = new ImageView(app);
+        TextView list = new TextView(app);
+        ImageLoaderProxy.Companion.getInstance().showImage(zip.getPath(), icon);
+        ImageLoaderProxy.Companion.getInstance().showView(zip.getPath(), list);
+        assertEquals(com.zp.z_file.R.drawable.ic_zfile_zip, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals("one.txt\ntwo/", list.getText().toString());
+    }
+}

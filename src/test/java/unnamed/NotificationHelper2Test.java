@@ -1,0 +1,48 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.service.notification.StatusBarNotification;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
+
+/** J2 (and J1 from notifyIfAllowed on): the resident notification and the second one are posted, checked alive 1 s later. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationHelper2Test {
+
+    @Test
+    public void notifyDefaultPostsBothNotificationsAndCountsThemAlive() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName launcher = new ComponentName(app, Activity.class);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+
+        NotificationHelper2.getInstance().notifyDefault();
+
+        Set<String> posted = new TreeSet<>();
+        for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            posted.add(n.getTag() + "/" + n.getId());
+        }
+        assertEquals(Set.of("/9966", NotificationHelper2.baseGroupKey + "/" + NotificationHelper2.baseNotificationId), posted);
+        assertEquals(0, AppSettings.getShowAliveCount());
+        Loops.idle(Duration.ofSeconds(1));
+        assertEquals(2, AppSettings.getShowAliveCount());
+        assertEquals(2, AppSettings.getRefreshAliveCount());
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J7: without a delay service the first report runs after 5 minutes, then every 25 minutes. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportSchedulerTest {
+
+    @Test
+    public void reportsRunAfterFiveMinutesThenEveryTwentyFive() {
+        ReportScheduler.startScheduling();
+        Loops.idle(Duration.ofMinutes(4));
+        assertEquals(0, ReportHelper.tracked.size());
+        Loops.idle(Duration.ofMinutes(1));
+        assertEquals(1, ReportManager.getInstance().collections);
+        Loops.idle(Duration.ofMinutes(25));
+        assertEquals(2, ReportHelper.tracked.size());
+    }
+}
