@@ -5,8 +5,6 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Intent;
 
-import com.lorvaria.cleaner.home.HomeActivity;
-import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
 
 /**
  * The app's configuration: which activities it opens, how the splash starts, and the live-wallpaper prompt.
@@ -15,7 +13,7 @@ public class AppConfigHolder {
 
     private static final AppConfigHolder INSTANCE = new AppConfigHolder();
 
-    private final AppConfig config = new AppConfig();
+    private final AppConfig2 config = new AppConfig2();
     private final LaunchConfig launchConfig = new LaunchConfig();
     private final WallpaperConfig wallpaperConfig = new WallpaperConfig();
 
@@ -23,7 +21,7 @@ public class AppConfigHolder {
         return INSTANCE;
     }
 
-    public AppConfig getConfig() {
+    public AppConfig2 getConfig() {
         return config;
     }
 
@@ -41,42 +39,6 @@ public class AppConfigHolder {
 
     public WallpaperConfig getWallpaperHelper() {
         return wallpaperConfig;
-    }
-
-    public static class AppConfig {
-
-        public Class<?> getLaunchActivityClass() {
-            return CleanerADStartActivity.class;
-        }
-
-        public Class<?> getMainActivityClass() {
-            return HomeActivity.class;
-        }
-
-        public Class<?> getJumpActivityClass() {
-            return HomeActivity.class;
-        }
-
-        public Class<?> getAfternoonActivityClass() {
-            return HomeActivity.class;
-        }
-
-        public Class<?> getNightActivityClass() {
-            return HomeActivity.class;
-        }
-
-        /** Ads are restricted while the app runs in its audit (review) mode. */
-        public boolean isAdRestricted() {
-            return AppState.isAuditMode();
-        }
-
-        public boolean isCustomNotificationDisabled() {
-            return false;
-        }
-
-        public String getLookupClassName() {
-            return HomeActivity.class.getName();
-        }
     }
 
     public static class LaunchConfig {

@@ -1,46 +1,41 @@
-// Stand-in for the xiang.yun ad framework's request signing (not available here): the sign is the
-// SHA-256 hex of the parameters in key order ("k=v&..."), the open variant over the same text with the
-// "open" prefix.
 package com.xiang.yun.encode;
 
 import org.json.JSONObject;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Iterator;
 import java.util.TreeMap;
 
+/**
+ * Stand-in for the ad SDK's request signing (not the SDK's algorithm): a digest of the parameters'
+ * key=value pairs in key order, MD5 for the plain sign and SHA-256 for the open sign.
+ */
 public class EncodeUtils {
 
     public static String generateSign(JSONObject params) {
-        return sha256(canonical(params));
+        return digest("MD5", params);
     }
 
     public static String generateOpenSign(JSONObject params) {
-        return sha256("open&" + canonical(params));
+        return digest("SHA-256", params);
     }
 
-    private static String canonical(JSONObject params) {
-        TreeMap<String, Object> sorted = new TreeMap<>();
-        for (Iterator<String> it = params.keys(); it.hasNext(); ) {
-            String key = it.next();
-            sorted.put(key, params.opt(key));
+    private static String digest(String algorithm, JSONObject params) {
+        TreeMap<String, String> sorted = new TreeMap<>();
+        for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            sorted.put(key, params.optString(key));
         }
-        StringBuilder sb = new StringBuilder();
-        for (java.util.Map.Entry<String, Object> e : sorted.entrySet()) {
-            if (sb.length() > 0) sb.append('&');
-            sb.append(e.getKey()).append('=').append(e.getValue());
+        StringBuilder text = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : sorted.entrySet()) {
+            text.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
-        return sb.toString();
-    }
-
-    private static String sha256(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (Exception e) {
+            byte[] hash = MessageDigest.getInstance(algorithm).digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            return String.format("%0" + hash.length * 2 + "x", new BigInteger(1, hash));
+        } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
