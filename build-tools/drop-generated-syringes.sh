@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run after kapt (phase process-sources): kapt's ARouter processor wrote the syringes (class X$$ARouter$$Autowired)
+# Run after kapt (phase generate-resources): kapt's ARouter processor wrote the syringes (class X$$ARouter$$Autowired)
 # that the first commit holds hand-written; drop kapt's copies and put the hand-written ones (kept aside in
 # target/syringes by android-prep.sh) back, so kotlinc and javac compile those. Usage: drop-generated-syringes.sh <buildDir>
 set -euo pipefail

@@ -26,4 +26,41 @@ public class EventTracker {
     public static void reportWallpaperNotSet() {
         Log.d("Analytics", "wallpaper not set");
     }
+
+
+    private static void track(String event) {
+        Log.i("EventTracker", event);
+    }
+
+    public static void trackShowPosted() {
+        track("show_posted");
+    }
+
+    public static void trackShowAlive() {
+        track("show_alive");
+    }
+
+    public static void trackShowAliveCounted() {
+        track("show_alive_counted");
+    }
+
+    public static void trackShowAliveOnLastChannel() {
+        track("show_alive_last_channel");
+    }
+
+    public static void trackRefreshPosted() {
+        track("refresh_posted");
+    }
+
+    public static void trackRefreshAlive() {
+        track("refresh_alive");
+    }
+
+    public static void trackRefreshAliveCounted() {
+        track("refresh_alive_counted");
+    }
+
+    public static void trackRefreshAliveOnLastChannel() {
+        track("refresh_alive_last_channel");
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.lorvaria.cleaner.home.HomeActivity;
+
 /**
  * The app's configuration values.
  */

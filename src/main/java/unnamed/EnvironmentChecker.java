@@ -1,20 +1,20 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Debug;
 
 /**
- * Checks the environment the app runs in: a debugger attached to a release build blocks the app's services.
+ * Whether the app's services may start: they wait until the user has agreed to the privacy terms.
  */
 public class EnvironmentChecker {
 
-    private static volatile boolean debuggerAtStart;
+    private static volatile boolean agreedAtStart;
 
+    /** Reads the agreement once the app's store is open (attachBaseContext). */
     public static void prepare() {
-        debuggerAtStart = Debug.isDebuggerConnected();
+        agreedAtStart = ActivityChecks.isPrivacyAgreed();
     }
 
     public static boolean isBlocked(Context context) {
-        return debuggerAtStart && !DebugFlags.isDebug();
+        return !agreedAtStart;
     }
 }

@@ -145,7 +145,7 @@ public class BaseApplication extends MultiDexApplication {
                         return;
                     }
 
-                    if (isJupterMainActivity && CleanerADStartActivity.initialized) {
+                    if (isJupterMainActivity && CleanerADStartActivity.launchedOnce) {
                         AppSessionManager.getInstance().setForegroundSwitch(false);
                         return;
                     }

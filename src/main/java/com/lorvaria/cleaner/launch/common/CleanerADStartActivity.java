@@ -878,9 +878,9 @@ public class CleanerADStartActivity
         disableHiddenApi();
         LaunchTrace.mark(StringDecoder.decode(""));
         if (AppConfigHolder.getInstance().getLaunchConfig().isVipTicketStyle()) {
-            this.vipStartupView.startAd();
+            this.vipStartupView.requestShow();
         } else {
-            this.startupView.startAd();
+            this.startupView.requestShow();
         }
         int threshold = !FeatureFlags.INSTANCE.isEnabled() && !RomUtils.isOppo() || Build.VERSION.SDK_INT < 35 ? 1 : 2;
         if (ActivityStack.getCount() > threshold && !RomUtils.isVivo())
