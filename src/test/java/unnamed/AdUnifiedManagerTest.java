@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+
+import server.AppServerStub;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +31,9 @@ public class AdUnifiedManagerTest {
 
     @Test
     public void userGroupAndAdConfigFromTheServerAreStored() throws Exception {
-        HttpServer server = AdTestSupport.serve(
-                "/tool-ad-service/api/userGroup/getUserGroup", "{\"code\":0,\"data\":{\"value\":\"1\"}}",
-                "/tool-appbase-service/api/commonAppConfig/getAppCommonConfig",
-                "{\"code\":0,\"data\":{\"configValue\":\"{\\\"priority\\\":\\\"3\\\",\\\"timeout\\\":\\\"4500\\\"}\"}}");
-        System.setProperty("app.api.base", AdTestSupport.base(server));
+        AppServerStub.start();
+        AppServerStub.override("tool-appbase-service/api/commonAppConfig/getAppCommonConfig",
+                "{\"configValue\":\"{\\\"priority\\\":\\\"3\\\",\\\"timeout\\\":\\\"4500\\\"}\"}");
         try {
             assertEquals("20008", AdUnifiedManager.INSTANCE.getGroupAdId());
             AdUnifiedManager.INSTANCE.fetchUserGroup();
@@ -43,19 +43,12 @@ public class AdUnifiedManagerTest {
             assertEquals("30064", AdUnifiedManager.INSTANCE.getBannerAdId());
             assertEquals(3, PrefTableUtil.RQ().getInt("KEY_AD_CONFIG_OVERTIME_1", 0));
         } finally {
-            System.clearProperty("app.api.base");
-            server.stop(0);
+            AppServerStub.stop();
         }
     }
 
     @Test
     public void adIsLoadedShownInTheContainerThroughTheRenderAndClosed() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo();
-        me.pid = Process.myPid();
-        me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(me));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

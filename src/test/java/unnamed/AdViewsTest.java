@@ -42,6 +42,7 @@ public class AdViewsTest {
     @Test
     public void trackBroadcastReportsTheTopActivityAndPostsTheEvent() {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        AdTrackManager.instance = null;
         try {
             AdTrackManager manager = AdTrackManager.getInstance(RuntimeEnvironment.getApplication());
             manager.pauseTracking();
@@ -51,7 +52,7 @@ public class AdViewsTest {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent("").putExtra("", ""));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, events);
-            assertTrue(ShadowLog.getLogsForTag("EventTracker3").stream().anyMatch(l -> l.msg.contains("Activity")));
+            assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("Activity")));
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
             AdTrackManager.instance = null;

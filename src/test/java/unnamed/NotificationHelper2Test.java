@@ -27,12 +27,7 @@ public class NotificationHelper2Test {
     @Test
     public void notifyDefaultPostsBothNotificationsAndCountsThemAlive() {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentName launcher = new ComponentName(app, Activity.class);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
-
+        app.getSystemService(NotificationManager.class).cancelAll(); // the app's start posted its own flow notification
         NotificationHelper2.getInstance().notifyDefault();
 
         Set<String> posted = new TreeSet<>();

@@ -81,6 +81,7 @@ public class CleanerStartTest {
 
     @Test
     public void afterTwoWallpaperPromptsTheSplashAdLeadsStraightHome() {
+        AppSettings.checkDailyReset();
         AppSettings.setSetWallpaperNum(2L);
         ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent());
         assertHomeStarted(splash.get());
@@ -89,6 +90,7 @@ public class CleanerStartTest {
 
     @Test
     public void routeExtraIsHandledInsteadOfHome() {
+        AppSettings.checkDailyReset();
         AppSettings.setSetWallpaperNum(2L);
         ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent().putExtra("", "widget"));
         assertTrue(Await.until(() -> splash.get().launchStarted));
