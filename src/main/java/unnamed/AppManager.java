@@ -94,6 +94,8 @@ public class AppManager extends BaseManager {
         };
 
         IntentFilter packageFilter = new IntentFilter();
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packageFilter.addDataScheme(StringDecoder.decode(""));
         this.context.registerReceiver(packageReceiver, packageFilter);
     }
@@ -585,7 +587,7 @@ public class AppManager extends BaseManager {
                 AppInfoBean bean = runningApps.get(i);
                 String pkgName = bean.getPackageName();
 
-                if (PackageNameHelper.isUninstalled(context, pkgName)) {
+                if (!PackageNameHelper.isUninstalled(context, pkgName)) {
                     runningApps.remove(bean);
                 }
             }

@@ -222,7 +222,6 @@ public class GarbageCleaner {
 
                     for (SecondLevelGarbageInfo garbageInfo : packageGarbages) {
                         oneLevelGarbage.addSecondGarbage(garbageInfo);
-                        oneLevelGarbage.addSecondGarbage(garbageInfo);
                         oneLevelGarbage.setTotalSize(oneLevelGarbage.getTotalSize() + garbageInfo.getGarbageSize());
                         oneLevelGarbage.setAppPackageName(garbageInfo.getPackageName());
                         oneLevelGarbage.setGarbageType(garbageInfo.getGarbageType());
@@ -522,7 +521,7 @@ public class GarbageCleaner {
                             if (cacheResults == null || cacheResults.size() == 0) {
                                 //缓存清理
                                 String test = StringDecoder.decode("");
-                                cacheResults = scanner.getPackageCacheGarbage(true);
+                                cacheResults = scanner.getAppCacheGarbage(true);
                             }
                             handler.sendEmptyMessage(9);
                             String test1 = StringDecoder.decode("");
@@ -558,14 +557,13 @@ public class GarbageCleaner {
                                             // 解码路径
                                             String path = PathResolver.resolve(pathItems.get(i).getPath());
                                             if (TextUtils.isEmpty(path)) {
-                                                pathItems.remove(i);
+                                                pathItems.remove(i--);
                                                 continue;
                                             }
                                             if (GarbageScanner.isIgnoredName(path)) {
-                                                pathItems.remove(i);
+                                                pathItems.remove(i--);
                                             } else {
                                                 pathItems.get(i).setPath(path);
-                                                i++;
                                             }
                                         }
 

@@ -22,6 +22,7 @@ import androidx.annotation.RequiresApi;
 import com.android_x.base_clean.newclean.bean.GarbageType;
 import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
 import com.android_x.base_clean.newclean.bean.SecondLevelGarbageInfo;
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.io.File;
@@ -288,7 +289,7 @@ public class GarbageScanner {
                                     }
                                     ProgressListener progressListener = listener;
                                     if (progressListener != null) {
-                                        progressListener.onPathChanged(absolutePath);
+                                        progressListener.onPathChanged(string);
                                         listener.addTotalSize(length);
                                         if (oneLevelGarbageInfo.isAllChecked()) {
                                             listener.addCheckedSize(length);
@@ -426,12 +427,12 @@ public class GarbageScanner {
         }
 
         ArrayList<OneLevelGarbageInfo> resultList = new ArrayList<>();
-        List<AndroidAppProcess> arrayList = ProcessHelper.getRunningAppProcesses();
+        List<AndroidAppProcess> arrayList = AndroidProcesses.getRunningAppProcesses();
         if (arrayList.isEmpty()) {
             return null;
         }
         for (int j = 0; j < arrayList.size(); j++) {
-            if (arrayList.get(j).oo0OOOoo <= 10010) {
+            if (arrayList.get(j).uid <= 10010) {
 
                 arrayList.remove(j);
                 j--;
@@ -443,16 +444,16 @@ public class GarbageScanner {
         }
         ArrayList<ProcessEntry> arrayList3 = new ArrayList<>();
         for (int k = 0; k < arrayList.size(); k++) {
-            String packageName = arrayList.get(k).o00Oo();
+            String packageName = arrayList.get(k).getPackageName();
             int indexOf = packageName.indexOf(StringDecoder.decode(""));
             ProcessEntry processEntry = new ProcessEntry();
             if (indexOf > 0) {
-                processEntry.setPackageName(arrayList.get(k).o00Oo().substring(0, indexOf));
+                processEntry.setPackageName(arrayList.get(k).getPackageName().substring(0, indexOf));
             } else {
-                processEntry.setPackageName(arrayList.get(k).o00Oo());
+                processEntry.setPackageName(arrayList.get(k).getPackageName());
             }
-            processEntry.setPid(arrayList.get(k).oo0OOOoo);
-            processEntry.setUid(arrayList.get(k).ooooOOOo);
+            processEntry.setPid(arrayList.get(k).pid);
+            processEntry.setUid(arrayList.get(k).uid);
             arrayList3.add(processEntry);
         }
 
@@ -860,7 +861,7 @@ public class GarbageScanner {
                                     }
                                 }
                             }
-                            if (scanFile.listChildren() == null || scanFile.listChildren().length == 0) {
+                            if (scanFile.isFolder() && (scanFile.listChildren() == null || scanFile.listChildren().length == 0)) {
 
                                 GarbageUtils.deleteFile(scanFile);
                             }

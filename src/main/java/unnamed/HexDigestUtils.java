@@ -22,7 +22,7 @@ public final class HexDigestUtils {
 
     public static String digestToHex(byte[] date, boolean uppercase) {
         try {
-            MessageDigest digest = DigestFactory.getInstance("5DM");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
 
             digest.reset();
             digest.update(date);

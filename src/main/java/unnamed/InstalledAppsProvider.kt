@@ -15,7 +15,7 @@ object InstalledAppsProvider {
      */
     fun getInstalledPackages(): ArrayList<PackageInfo>? {
         val packages = AppManager.getInstance(CommonApp.Companion.getInstance().getContext())
-                .getUserInstalledPackages()
+                .getUserInstalledPackages() as ArrayList<PackageInfo>
         if (Build.BRAND == "samplebrand" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }

@@ -1,0 +1,8 @@
+package com.lorvaria.base.utils
+
+/**
+ * The kinds of media a media query lists.
+ */
+enum class MediaArgsType {
+    VIDEO
+}
