@@ -12,6 +12,10 @@ public class AppBootstrap {
 
     private static volatile boolean firstRun = true;
 
+    /** Called as a manager or scanner is made; the cleaning modules need nothing beyond the context CommonApp holds. */
+    public static void init() {
+    }
+
     public static void preInit() {
     }
 

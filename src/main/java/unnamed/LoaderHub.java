@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
-import java.io.IOException;
-import java.util.Enumeration;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 import java.util.Locale;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
 /**
  * Picks the thumbnail loader for a file by its extension, and opens archives' content views.
@@ -36,19 +38,16 @@ public class LoaderHub {
         }
     }
 
-    /** Lists an archive's entries, one a line, into a TextView. */
+    /** Opens an archive in an app the user picks, through the app's file provider. */
     public static class ZipLoader {
         public void openZipView(String filePath, View view) {
-            StringBuilder names = new StringBuilder();
-            try (ZipFile zip = new ZipFile(filePath)) {
-                for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
-                    names.append(names.length() == 0 ? "" : "\n").append(e.nextElement().getName());
-                }
-            } catch (IOException ignored) {
-            }
-            if (view instanceof TextView) {
-                ((TextView) view).setText(names);
-            }
+            Context context = view.getContext();
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
+            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/zip")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Intent chooser = Intent.createChooser(intent, null);
+            if (!(context instanceof Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooser);
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +16,12 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J13: a zip file gets the zip thumbnail and its entries listed in the view. */
+/** J13: the proxy hands a zip file to the zip loader, which gives it the zip thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderProxyTest {
 
     @Test
-    public void zipGetsZipIconAndEntryList() throws Exception {
+    public void zipGetsTheZipIcon() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File zip = new File(app.getCacheDir(), "a.ZIP");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
@@ -30,10 +29,7 @@ public class ImageLoaderProxyTest {
             out.putNextEntry(new ZipEntry("two/"));
         }
         ImageView icon = new ImageView(app);
-        TextView list = new TextView(app);
         ImageLoaderProxy.Companion.getInstance().showImage(zip.getPath(), icon);
-        ImageLoaderProxy.Companion.getInstance().showView(zip.getPath(), list);
         assertEquals(com.zp.z_file.R.drawable.ic_zfile_zip, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        assertEquals("one.txt\ntwo/", list.getText().toString());
     }
 }
