@@ -42,8 +42,8 @@ class AntiFraudActivity : AbstractActivity<ActivityFakeFunctionAntiFraudBinding>
     private fun playLoadingAnimation() {
         binding.animationView.visibility = View.VISIBLE
         binding.animationView.setAnimation(StringDecoder.decode(""))
-        binding.animationView.oOOOo00O()
-        binding.animationView.o000OoOO(object : Animator.AnimatorListener {
+        binding.animationView.playAnimation()
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
                 if (!isFinishing && !isDestroyed) {

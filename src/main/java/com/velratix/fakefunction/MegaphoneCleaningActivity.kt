@@ -37,7 +37,7 @@ class MegaphoneCleaningActivity :
             if (!isFinishing && !isDestroyed) {
                 binding.toggleButton.isEnabled = true
 
-                binding.lottieView.oo0o00OO() // 停止动画
+                binding.lottieView.cancelAnimation() // 停止动画
                 binding.progressBar.progress = mediaPlayer.duration
                 binding.lottieView.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
@@ -56,7 +56,7 @@ class MegaphoneCleaningActivity :
             player?.let {
                 if (it.isPlaying) {
                     binding.toggleButton.setImageResource(R.drawable.fake_function_megaphone_cleaning_3)
-                    binding.lottieView.oo0o00OO() // 停止动画
+                    binding.lottieView.cancelAnimation() // 停止动画
                     it.pause()
 
                 } else {
@@ -84,8 +84,8 @@ class MegaphoneCleaningActivity :
     fun startAnimation() {
         binding.lottieView.visibility = View.VISIBLE
         binding.lottieView.setAnimation(StringDecoder.decode(""))
-        binding.lottieView.oOOOo00O()
-        binding.lottieView.o000OoOO(object : Animator.AnimatorListener {
+        binding.lottieView.playAnimation()
+        binding.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
 
@@ -118,7 +118,7 @@ class MegaphoneCleaningActivity :
             player = null
         }
         handler.removeCallbacksAndMessages(null)
-        binding.lottieView.oo0o00OO() // 停止动画
+        binding.lottieView.cancelAnimation() // 停止动画
     }
 
     override fun initListener() {

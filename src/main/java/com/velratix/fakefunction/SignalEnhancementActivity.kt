@@ -29,8 +29,8 @@ class SignalEnhancementActivity : AbstractActivity<ActivitySignalEnhancementBind
     fun showIntroAnimation() {
         binding.lottieView.visibility = View.VISIBLE
         binding.lottieView.setAnimation(StringDecoder.decode(""))
-        binding.lottieView.oOOOo00O()
-        binding.lottieView.o000OoOO(object : Animator.AnimatorListener {
+        binding.lottieView.playAnimation()
+        binding.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
 

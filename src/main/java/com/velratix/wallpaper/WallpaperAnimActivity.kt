@@ -34,7 +34,7 @@ class WallpaperAnimActivity : BaseActivity() {
             val jumpClass = AppConfigHolder.getInstance().getConfig().getJumpActivityClass()
             val intent = Intent(this@WallpaperAnimActivity, jumpClass).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                putExtra(StringDecoder.decode(""), this@WallpaperAnimActivity.intent.getStringExtra(StringDecoder.decode("")).toString())
+                putExtra(StringDecoder.decode(""), (this@WallpaperAnimActivity.intent.getStringExtra(StringDecoder.decode("")) as String?).toString())
             }
             startActivity(intent)
             finish()

@@ -93,7 +93,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
 
     private var bannerAdHandler: XYAdHandler? = null
 
-    fun inflateBinding(inflater: LayoutInflater): ActivityHomeGuideBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityHomeGuideBinding {
         val homeGuideBinding = ActivityHomeGuideBinding.inflate(inflater);        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }

@@ -13,7 +13,7 @@ import com.lorvaria.base.databinding.ActivityFontSettingGuideBinding
 import unnamed.IntentLauncher
 import unnamed.MainHandler
 
-class FontSettingGuideActivity : AbstractActivity() {
+class FontSettingGuideActivity : AbstractActivity<ActivityFontSettingGuideBinding>() {
 
     companion object {
 
