@@ -28,7 +28,7 @@ public class EventTracker {
     }
 
 
-    private static void track(String event) {
+    public static void track(String event) {
         Log.i("EventTracker", event);
     }
 
