@@ -24,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ActivityChecks;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +38,10 @@ import java.util.List;
  * The app's start, run by the README's start command (build-tools/start.sh); surefire's test includes do
  * not match it. It does the host's part only: starts the manifest's launcher activity, or the activity
  * class or ARouter path given in -Dlaunch.target with the string extras of -Dlaunch.extras (k=v,k=v), as
- * `am start` would, after starting the app's server stand-in (stubs/server); runs the main looper -Dlaunch.seconds seconds, starting each activity the app starts
- * on the way; prints the visible view tree with its texts; writes target/screenshots/launch.png.
+ * `am start` would, after starting the app's server stand-in (stubs/server); runs the main looper
+ * -Dlaunch.seconds seconds, starting each activity the app starts on the way; prints the visible view tree
+ * with its texts; writes target/screenshots/launch.png. With -Dlaunch.agreed=true the user is one who agreed
+ * to the privacy terms before (as the app itself stores it); an exception the app throws is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -67,18 +72,32 @@ public class AppLauncher {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
+        if (Boolean.getBoolean("launch.agreed")) {
+            ActivityChecks.savePrivacyResult(null, true);
+        }
         Activity current = start(intent);
         long steps = Long.getLong("launch.seconds", 5L) * 10;
         for (long i = 0; i < steps; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            } catch (RuntimeException e) {
+                System.out.println("[launcher] the app threw: " + e);
+                break;
+            }
             Thread.sleep(20);
-            Intent next = shadowOf(app).getNextStartedActivity();
+            ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("[launcher] started " + next.getComponent().getClassName());
                 current = start(next);
+            } else if (forResult != null) {
+                // no page of this app answers it: as when the user backs out of the system page, the result is "canceled"
+                System.out.println("[launcher] started for result " + next + ": answered RESULT_CANCELED");
+                shadowOf(current).receiveResult(next, Activity.RESULT_CANCELED, null);
+            } else if (next != null) {
+                System.out.println("[launcher] started " + next);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
         Activity top = current;
         System.out.println("[launcher] showing " + top.getClass().getName() + (top.isFinishing() ? " (finishing)" : ""));
         print(top.getWindow().getDecorView(), "  ");
@@ -86,6 +105,7 @@ public class AppLauncher {
     }
 
     private static Activity start(Intent intent) {
+        System.out.println("[launcher] starting " + intent);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -1,6 +1,9 @@
 package com.lorvaria.cleaner.home
 
+import android.content.Intent
 import android.os.Bundle
+import android.text.format.Formatter
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -10,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorvaria.cleaner.cleanbox.databinding.FragmentNewHomeToolLayoutBinding
 import com.lorvaria.cleaner.home.vm.HomeViewModel
+import unnamed.StorageAccessHelper
 
 /**
- * The first screen after the splash: the home tool page; each entry opens its page by route path.
+ * The first screen after the splash: the home tool page; each entry opens its page by route path. With the
+ * storage permission it runs the junk scan and lists the junk groups with their sizes.
  */
 class HomeActivity : AppCompatActivity() {
 
@@ -26,6 +31,24 @@ class HomeActivity : AppCompatActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewModel.entries.observe(this) { binding.recyclerView.adapter = EntryAdapter(it) }
         viewModel.loadData()
+        binding.cleanRecyclerView.layoutManager = LinearLayoutManager(this)
+        viewModel.junkGroups.observe(this) { groups ->
+            binding.loadingLayout.visibility = View.GONE
+            binding.cleanRecyclerView.adapter = EntryAdapter(groups.map {
+                Pair(it.appGarbageName + "  " + Formatter.formatFileSize(this, it.totalSize), "")
+            })
+        }
+        StorageAccessHelper.checkAndRequestStorage(this) { granted -> if (granted) viewModel.scan() }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        StorageAccessHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        StorageAccessHelper.onActivityResult(this, requestCode, resultCode, data)
     }
 
     fun open(path: String) {
@@ -46,7 +69,7 @@ class HomeActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val (title, path) = entries[position]
             (holder.itemView as TextView).text = title
-            holder.itemView.setOnClickListener { open(path) }
+            holder.itemView.setOnClickListener { if (path.isNotEmpty()) open(path) }
         }
 
         override fun getItemCount() = entries.size

@@ -1,0 +1,75 @@
+package com.lorvaria.cleaner.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.meldaria.gtsenthra.R;
+import com.meldaria.gtsenthra.testing.Await;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.StorageAccessHelper;
+
+/** Home: its entries open their pages by route path; with storage access it runs the junk scan and lists the groups. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void eachEntryOpensItsPageByRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String[] paths = app.getResources().getStringArray(R.array.home_entry_paths);
+        RecyclerView list = home.binding.recyclerView;
+        assertEquals(paths.length, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < paths.length; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Postcard route = ARouter.getInstance().build(paths[i]);
+            LogisticsCenter.completion(route);
+            assertEquals(route.getDestination().getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void withStorageAccessHomeRunsTheJunkScanAndShowsItsGroups() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("primary");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(home);
+        ShadowActivity.IntentForResult treeRequest = shadow.getNextStartedActivityForResult();
+        assertEquals(StorageAccessHelper.treeRequestCode, treeRequest.requestCode);
+        shadow.receiveResult(treeRequest.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(StorageAccessHelper.treeUri)));
+        assertTrue(Await.until(() -> home.binding.loadingLayout.getVisibility() == View.GONE));
+        assertNotNull(home.binding.cleanRecyclerView.getAdapter());
+    }
+}
