@@ -32,6 +32,14 @@ public class EventTracker {
         Log.i("EventTracker", event);
     }
 
+    public static void trackShow(String event) {
+        track("show " + event);
+    }
+
+    public static void trackClick(String event) {
+        track("click " + event);
+    }
+
     public static void trackShowPosted() {
         track("show_posted");
     }

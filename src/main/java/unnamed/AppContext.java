@@ -22,6 +22,7 @@ public class AppContext {
 
     private static final FastStore FAST_STORE = new FastStore();
     private static volatile boolean prepared;
+    private static volatile AppInfo appInfo;
 
     public static boolean isMainProcess(Application application) {
         return TextUtils.equals(ProcessUtils.getProcessName(application), application.getPackageName());
@@ -74,6 +75,11 @@ public class AppContext {
 
     public static boolean isDebug() {
         return DebugFlags.isDebug();
+    }
+
+    /** The debug build's record of the installed app (set as the ad framework's setup is built). */
+    public static void setAppInfo(AppInfo info) {
+        appInfo = info;
     }
 
     public static FastStore getFastStore() {

@@ -9,4 +9,7 @@ object FeatureFlags {
     var enabled = false
 
     fun isEnabled(): Boolean = enabled
+
+    /** The restricted (review) mode the server puts the user in. */
+    fun isRestrictedMode(): Boolean = AppState.isRestricted()
 }

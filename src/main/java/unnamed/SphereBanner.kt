@@ -257,7 +257,7 @@ object SphereBanner {
         CommonApp.app().getContext() ?: return
         FlagStore.putLong(SP_KEY_WALLPAPER_LAST_SHOW_TIME, System.currentTimeMillis())
         val intent = Intent(
-            CommonApp.app().getContext(), AppConfigHolder.getInstance().getConfig().getMainActivityClass()
+            CommonApp.app().getContext(), cls ?: AppConfigHolder.getInstance().getConfig().getMainActivityClass()
         )
         intent.putExtra(StringDecoder.decode(""), eventId)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -455,7 +455,7 @@ object SphereBanner {
         //根据时间，在对应位置展示浮标：悬浮球或者礼包Banner
         if (bannerEnabled && (System.currentTimeMillis() - FlagStore.getLongOrDefault(SP_KEY_WALLPAPER_LAST_SHOW_TIME, 0L) > 30 * 60 * 1000)) {
 
-            if (FeatureFlags.isRestrictedMode() && !WallpaperFlowHelper.isWallpaperSet) {
+            if (FeatureFlags.isRestrictedMode() && !WallpaperFlowHelper.isWallpaperSet()) {
                 return
             }
 

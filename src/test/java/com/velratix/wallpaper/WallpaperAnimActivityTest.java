@@ -1,4 +1,3 @@
-// PENDING: rename to .java once unnamed/SphereBanner.kt (ads) is in the build and WallpaperAnimActivity is off build-tools/not-yet-compiling.txt; passed on this branch plus a throwaway SphereBanner and main's CommonApp.
 package com.velratix.wallpaper;
 
 import static org.junit.Assert.assertEquals;
