@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import android.app.NotificationManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.cleaner.application.CleanerApplication;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
 import com.meldaria.gtsenthra.testing.Await;
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +43,7 @@ import unnamed.ActivityTracker;
 import unnamed.AppSettings;
 import unnamed.RouteState;
 
-/** The app's start: process, splash (privacy agreed before), splash ad, wallpaper prompt, Home. */
+/** The app's start: process, splash (privacy step), splash ad, wallpaper prompt, Home. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerStartTest {
 
@@ -89,6 +93,19 @@ public class CleanerStartTest {
     }
 
     @Test
+    public void newUserMeetsThePrivacyDialogUpToItsHiddenColourAndAgreeingGoesOnToHome() {
+        AppSettings.checkDailyReset();
+        AppSettings.setSetWallpaperNum(2L);
+        ActivityController<CleanerADStartActivity> splash = Robolectric.buildActivity(CleanerADStartActivity.class);
+        assertThrows(StringIndexOutOfBoundsException.class, splash::setup); // Color.parseColor("") of the consent text
+        AbstractPrivacyDialog<?> dialog = (AbstractPrivacyDialog<?>) splash.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(dialog.requireDialog().isShowing());
+        firstClickable(dialog.requireBinding().getRoot()).performClick();
+        assertTrue(ActivityChecks.isPrivacyAgreed());
+        assertHomeStarted(splash.get());
+    }
+
+    @Test
     public void routeExtraIsHandledInsteadOfHome() {
         AppSettings.checkDailyReset();
         AppSettings.setSetWallpaperNum(2L);
@@ -101,6 +118,7 @@ public class CleanerStartTest {
     @Test
     public void hotStartAfterTenSecondsInTheBackgroundIsLeftOutByTheHiddenPageNames() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities(); // Home's own storage permission request
         home.pause().stop();
         assertTrue(ActivityTracker.getInstance().isBackground());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
@@ -112,6 +130,15 @@ public class CleanerStartTest {
     private ActivityController<CleanerADStartActivity> startAgreedUser(Intent intent) {
         ActivityChecks.savePrivacyResult(null, true);
         return Robolectric.buildActivity(CleanerADStartActivity.class, intent).setup();
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void assertHomeStarted(Activity splash) {
