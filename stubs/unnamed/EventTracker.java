@@ -32,6 +32,34 @@ public class EventTracker {
         Log.i("EventTracker", event);
     }
 
+    public static void trackTimes(String installDate, String lastLaunchDate) {
+        reportInstallDates(installDate, lastLaunchDate);
+    }
+
+    public static void trackLabels(String installBucket, String lastLaunchBucket) {
+        reportTimeBuckets(installBucket, lastLaunchBucket);
+    }
+
+    public static void trackWallpaperRequest() {
+        Log.d("Analytics", "wallpaper requested");
+    }
+
+    public static void trackWallpaperSuccess() {
+        reportWallpaperSet();
+    }
+
+    public static void trackWallpaperFailure() {
+        reportWallpaperNotSet();
+    }
+
+    public static void track(String event, String key, String value) {
+        Log.i("EventTracker", event + " " + key + "=" + value);
+    }
+
+    public static void track(String event, String key, String value, String key2, String value2) {
+        Log.i("EventTracker", event + " " + key + "=" + value + " " + key2 + "=" + value2);
+    }
+
     public static void trackShowPosted() {
         track("show_posted");
     }

@@ -73,4 +73,44 @@ public class ActivityChecks {
     public static boolean isInvalid(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
+
+    /** The VIP splash's name for {@link #savePrivacyResult}. */
+    public static void updateVipFlag(Activity activity, boolean direct) {
+        savePrivacyResult(activity, direct);
+    }
+
+    /** The VIP splash's name for {@link #shouldSkipAd}: no ads for a member or in audit mode. */
+    public static boolean shouldOpenVip(Activity activity) {
+        return shouldSkipAd(activity);
+    }
+
+    public static boolean shouldSkipAds(Context context) {
+        return shouldSkip(context);
+    }
+
+    /** The VIP splash's name for {@link #saveConfigValue}. */
+    public static void saveVipToken(String token) {
+        saveConfigValue(token);
+    }
+
+    /** The launch takes the default (first-run) path while the user has not yet agreed. */
+    public static boolean isDefaultPath(Application application) {
+        return isNewUser(application);
+    }
+
+    public static void setLaunched(Context context, boolean flag) {
+        setLaunchFlag(context, flag);
+    }
+
+    public static void setLaunchState(String packageName, boolean flag) {
+        FlagStore.putBoolean(KEY_FOREGROUND, flag);
+    }
+
+    public static void setLastLaunchTime(long time) {
+        setLaunchTime(time);
+    }
+
+    public static boolean isDestroyed(Activity activity) {
+        return isActivityInvalid(activity);
+    }
 }

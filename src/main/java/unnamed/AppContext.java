@@ -27,6 +27,23 @@ public class AppContext {
         return TextUtils.equals(ProcessUtils.getProcessName(application), application.getPackageName());
     }
 
+    private static final AppContext INSTANCE = new AppContext();
+    private volatile String userId;
+
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    /** The id the app reports its user under. */
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /** The VIP splash's name for {@link #prepare}. */
+    public static void init() {
+        prepare();
+    }
+
     public static void prepare() {
         prepared = true;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.lorvaria.base.CommonApp;
 
@@ -57,5 +58,18 @@ public class PackageNameHelper {
 
     public static String getPackageName(Activity activity) {
         return activity.getPackageName();
+    }
+
+    public static String getPackageName() {
+        return getAppContext().getPackageName();
+    }
+
+    public static boolean isSame(String packageName, String other) {
+        return TextUtils.equals(packageName, other);
+    }
+
+    /** The VIP splash's name for {@link #getCachedPackage}. */
+    public static String getLaunchData(Context context) {
+        return getCachedPackage(context);
     }
 }

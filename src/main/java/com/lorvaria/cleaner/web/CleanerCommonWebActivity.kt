@@ -73,9 +73,9 @@ class CleanerCommonWebActivity : BaseActivity() {
         }
         setContentView(R.layout.yt)
 
-        htmlUrl = intent.getStringExtra(StringDecoder.decode("")).toString()
+        htmlUrl = (intent.getStringExtra(StringDecoder.decode("")) as String?).toString()
         showScreenAd = intent.getBooleanExtra(StringDecoder.decode(""), false)
-        title = intent.getStringExtra(StringDecoder.decode("")).toString()
+        title = (intent.getStringExtra(StringDecoder.decode("")) as String?).toString()
 
         StringDecoder.decode("")
         StringDecoder.decode("") + htmlUrl

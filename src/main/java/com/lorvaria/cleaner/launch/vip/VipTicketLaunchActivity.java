@@ -55,14 +55,14 @@ import unnamed.EventHub;
 import unnamed.EventTracker;
 import unnamed.ExitHelper;
 import unnamed.FeatureFlags2;
-import unnamed.Flags;
+import unnamed.RouteState;
 import unnamed.HttpClient2;
 import unnamed.ItemSelector;
 import unnamed.KeyProvider;
 import unnamed.KvStore;
 import unnamed.LaunchFlow;
 import unnamed.LaunchReporter;
-import unnamed.LaunchState;
+import unnamed.SplashAdState;
 import unnamed.NetworkUtil;
 import unnamed.PackageNameHelper;
 import unnamed.PrefsKeyHelper;
@@ -71,7 +71,7 @@ import unnamed.PrivacyResult;
 import unnamed.RequestHelper;
 import unnamed.SchemeHandler;
 import unnamed.Session;
-import unnamed.StartupFlag;
+import unnamed.LaunchFlags;
 import unnamed.StartupListener;
 import unnamed.StartupTasks;
 import unnamed.Stats;
@@ -223,7 +223,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
     public final void showAd() {
         invokeStaticFlag();
         Analytics.logPage(StringDecoder.decode(""));
-        startupView.showAd();
+        startupView.requestShow();
         if(67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -592,7 +592,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
             }
         }
         if (!TextUtils.isEmpty(type)) {
-            Flags.externalLaunch = true;
+            RouteState.fromRoute = true;
             if (!TextUtils.isEmpty(from)) {
                 char c2 = 65535;
                 switch (from.hashCode()) {
@@ -830,8 +830,8 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
         AppContext.init();
         startupCallback.start(this);
         LaunchReporter.trackStep(StringDecoder.decode(""));
-        if (StartupFlag.skipOnce) {
-            StartupFlag.skipOnce = false;
+        if (LaunchFlags.skipGoHome) {
+            LaunchFlags.skipGoHome = false;
         } else {
             AppSettings.setColdStart(true);
         }
@@ -878,7 +878,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LaunchState.adHandled = false;
+        SplashAdState.shown = false;
         AppConfigHolder.getInstance().getLaunchHandler().handleIntent(getIntent());
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

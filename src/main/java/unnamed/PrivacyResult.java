@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link PrivacyResultCallback} under the VIP splash's name.
+ */
+public interface PrivacyResult extends PrivacyResultCallback {
+}

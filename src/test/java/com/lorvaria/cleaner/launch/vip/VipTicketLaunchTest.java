@@ -1,0 +1,103 @@
+package com.lorvaria.cleaner.launch.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.base.dialog.PaySuccessDialog;
+import com.lorvaria.cleaner.home.HomeActivity;
+import com.meldaria.gtsenthra.R;
+import com.meldaria.gtsenthra.testing.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServerStub;
+import unnamed.ActivityChecks;
+import unnamed.Endpoints;
+import unnamed.FeatureFlags2;
+
+/** The VIP-ticket splash: route start, the paywall's return (member and no network). */
+@RunWith(RobolectricTestRunner.class)
+public class VipTicketLaunchTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppServerStub.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AppServerStub.stop();
+        ARouter.getInstance().destroy();
+        FeatureFlags2.isVip = false;
+        FeatureFlags2.vipPageShown = false;
+    }
+
+    @Test
+    public void routeStartOfAReturningUserShowsTheSplashAdThenHomeWithoutAskingForMembership() {
+        ActivityChecks.savePrivacyResult(null, true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/app/VipTicketLaunchActivity").navigation(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(VipTicketLaunchActivity.class.getName(), intent.getComponent().getClassName());
+        VipTicketLaunchActivity splash = Robolectric.buildActivity(VipTicketLaunchActivity.class, intent).setup().get();
+        assertHomeStarted(splash);
+        assertTrue(splash.startupView.adContainer.getChildCount() > 0);
+        assertEquals(0, AppServerStub.hits(Endpoints.VIP_PATH) + AppServerStub.hits(Endpoints.PREFIX_VIP));
+    }
+
+    @Test
+    public void memberBackFromThePaywallSeesPaySuccessThenWallpaperPromptThenHome() {
+        AppServerStub.override(Endpoints.PREFIX_VIP, "{\"member\":true,\"permanentMember\":false,\"thresholdStatus\":false}");
+        VipTicketLaunchActivity splash = Robolectric.buildActivity(VipTicketLaunchActivity.class).create().get();
+        splash.onActivityResult(898, 898, null);
+        assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tvNumber)).getText().toString().startsWith("我知道了("));
+        assertTrue(((ViewGroup) dialog.findViewById(R.id.fl_ad)).getChildCount() > 0);
+        assertTrue(Await.until(() -> !dialog.isShowing()));
+        ShadowActivity shadow = shadowOf(splash);
+        assertTrue(Await.until(() -> shadow.peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult prompt = shadow.getNextStartedActivityForResult();
+        assertEquals(1001, prompt.requestCode);
+        shadow.receiveResult(prompt.intent, Activity.RESULT_OK, null);
+        assertHomeStarted(splash);
+    }
+
+    @Test
+    public void withoutNetworkTheMembershipRecheckEndsInTheToast() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        VipTicketLaunchActivity splash = Robolectric.buildActivity(VipTicketLaunchActivity.class).create().get();
+        splash.onActivityResult(898, 898, null);
+        assertTrue(Await.until(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(0, AppServerStub.hits(Endpoints.PREFIX_VIP));
+        assertTrue(!splash.isFinishing() && ShadowDialog.getLatestDialog() == null);
+    }
+
+    private void assertHomeStarted(Activity splash) {
+        assertTrue(Await.until(splash::isFinishing));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorvaria.cleaner.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.base.web.OnlineCustomerServiceWebViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The common web page (paywall/agreements) and the customer-service page. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebPagesTest {
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void routedWebPageLoadsItsUrlAndReturns898() {
+        // the paywall's key for the URL is hidden (empty), as the splash sends it
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/app/CleanerCommonWebActivity").withString("", "https://pay.example/h5/").navigation(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(CleanerCommonWebActivity.class.getName(), intent.getComponent().getClassName());
+        CleanerCommonWebActivity page = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
+        assertEquals("https://pay.example/h5/", shadowOf(page.getWebFragment().webContainer.getWebView()).getLastLoadedUrl());
+        page.finish();
+        assertEquals(898, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void customerServicePageShowsItsUrlUnderItsTitle() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OnlineCustomerServiceWebViewActivity.Companion.start(host, "https://help.example/chat", "客服");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(OnlineCustomerServiceWebViewActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://help.example/chat", shadowOf(web).getLastLoadedUrl());
+        assertEquals("客服", page.getTitle().toString());
+    }
+}

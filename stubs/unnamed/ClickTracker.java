@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * {@link FunctionTracker} under the VIP splash's name (analytics stand-in, log only).
+ */
+public class ClickTracker extends FunctionTracker {
+}
