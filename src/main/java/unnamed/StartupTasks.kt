@@ -1,20 +1,13 @@
 package unnamed
 
 /**
- * The start-up work that waits for the ad framework's start (or, on the VIP splash, for the membership
- * check), under two names (run and start): once a process. Its callers use no result and show no effect
- * of it, so it keeps only that it ran.
+ * The start-up work that follows the launch checks: [StartupInitializer] under the names the VIP splash
+ * and the app delegate use.
  */
 object StartupTasks {
 
-    @Volatile
-    var started = false
-        private set
+    fun start() = StartupInitializer().start()
 
     @JvmStatic
     fun run() = start()
-
-    fun start() {
-        started = true
-    }
 }

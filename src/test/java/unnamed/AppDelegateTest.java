@@ -28,6 +28,5 @@ public class AppDelegateTest {
         assertEquals(EntryComponent.class, setup.values.get("entryClass"));
         assertEquals(app.getPackageName(), AdSetupManager.headers.getString("pkg"));
         assertTrue(PushServiceImpl.o0OoOo0.started);
-        assertTrue(StartupTasks.INSTANCE.getStarted());
     }
 }
