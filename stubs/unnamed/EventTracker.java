@@ -63,4 +63,32 @@ public class EventTracker {
     public static void trackRefreshAliveOnLastChannel() {
         track("refresh_alive_last_channel");
     }
+
+    public static void track(String event, String... params) {
+        Log.i("EventTracker", event + " " + java.util.Arrays.toString(params));
+    }
+
+    public static void trackPageShow() {
+        track("page_show");
+    }
+
+    public static void trackPageReady() {
+        track("page_ready");
+    }
+
+    public static void trackScanStart() {
+        track("scan_start");
+    }
+
+    public static void trackCleanStart() {
+        track("clean_start");
+    }
+
+    public static void trackBack() {
+        track("back");
+    }
+
+    public static void trackResult(String result) {
+        track("result", result);
+    }
 }

@@ -73,4 +73,13 @@ public class ActivityChecks {
     public static boolean isInvalid(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
+
+    /** No ads for a member or in audit mode (as {@link #shouldSkip}). */
+    public static boolean shouldSkipAds(Context context) {
+        return shouldSkip(context);
+    }
+
+    public static boolean isSafe(Context context) {
+        return shouldSkip(context);
+    }
 }

@@ -79,4 +79,8 @@ public class AppContext {
     public static FastStore getFastStore() {
         return FAST_STORE;
     }
+
+    public static android.app.Activity getTopActivity() {
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    }
 }

@@ -47,4 +47,21 @@ public class AppState {
     public static boolean isAppForeground() {
         return AppSessionManager.getInstance().isForegroundSwitch();
     }
+
+    /** The user's area type as the server gives it ("" until set). */
+    public static volatile String areaType = "";
+    public static volatile boolean flagged;
+    public static volatile boolean adBlocked;
+
+    public static String getAreaType() {
+        return areaType;
+    }
+
+    public static boolean isFlagged() {
+        return flagged;
+    }
+
+    public static boolean isAdBlocked() {
+        return adBlocked;
+    }
 }

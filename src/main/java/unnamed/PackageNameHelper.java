@@ -58,4 +58,8 @@ public class PackageNameHelper {
     public static String getPackageName(Activity activity) {
         return activity.getPackageName();
     }
+
+    public static String packageNameOf(Activity activity) {
+        return getPackageName(activity);
+    }
 }

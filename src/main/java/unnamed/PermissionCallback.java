@@ -4,5 +4,17 @@ import java.util.List;
 
 public interface PermissionCallback {
 
-    void onResult(final PermissionRequest request, final List<String> allowed, final boolean remainRequest);
+    /** The answer to a request: the granted permissions go to onGranted, any left denied to onDenied. */
+    default void onResult(final PermissionRequest request, final List<String> allowed, final boolean remainRequest) {
+        if (!allowed.isEmpty()) {
+            onGranted(allowed, !remainRequest);
+        }
+        if (remainRequest) {
+            onDenied(request.getDenied(), request.isDeniedForever());
+        }
+    }
+
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    void onDenied(List<String> permissions, boolean deniedForever);
 }

@@ -28,12 +28,12 @@ public class HomeEntriesRouteTest {
         ARouter.init(app);
         String[] titles = app.getResources().getStringArray(com.meldaria.gtsenthra.R.array.home_entry_titles);
         String[] paths = app.getResources().getStringArray(com.meldaria.gtsenthra.R.array.home_entry_paths);
-        assertEquals(14, paths.length);
+        assertEquals(16, paths.length);
         assertEquals(paths.length, titles.length);
         for (String path : paths) {
             ARouter.getInstance().build(path).navigation();
-            String expected = "com.velratix.fakefunction." + path.substring(path.lastIndexOf('/') + 1);
-            assertEquals(expected, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            String opened = shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+            assertEquals(path.substring(path.lastIndexOf('/') + 1), opened.substring(opened.lastIndexOf('.') + 1));
         }
     }
 }

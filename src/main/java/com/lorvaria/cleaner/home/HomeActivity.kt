@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorvaria.cleaner.cleanbox.databinding.FragmentNewHomeToolLayoutBinding
 import com.lorvaria.cleaner.home.vm.HomeViewModel
+import com.lorvaria.home.activity.HomeFeedAdGuideActivity
 
 /**
  * The first screen after the splash: the home tool page; each entry opens its page by route path.
@@ -27,6 +28,8 @@ class HomeActivity : AppCompatActivity() {
         viewModel.entries.observe(this) { binding.recyclerView.adapter = EntryAdapter(it) }
         viewModel.loadData()
     }
+
+    override fun onResume() = super.onResume().also { HomeFeedAdGuideActivity.launchIfIntervalPassed(this) }
 
     fun open(path: String) {
         ARouter.getInstance().build(path).navigation(this)

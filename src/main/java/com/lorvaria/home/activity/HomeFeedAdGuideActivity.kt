@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.telravik.tool.base.activity.AbstractActivity
-import com.lorvaria.cleaner.module.home.resultpage.view.ResultAdStyle
+import com.lorvaria.base.ad.style.ResultAdStyle
 import com.lorvaria.home.R
 import com.lorvaria.home.databinding.ActivityHomeGuideBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -73,7 +73,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                 println("i will go to cinema but not a kfc")
             }
         }
-        private fun createAdStyle(adType: Int, context: Context, parent: ViewGroup, hd: AdRenderContext?): INativeAdRender {
+        private fun createAdStyle(adType: Int, context: Context, parent: ViewGroup, hd: AdRenderContext<*>?): INativeAdRender {
             val style = ResultAdStyle(context, parent);            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("i am a java")
             }

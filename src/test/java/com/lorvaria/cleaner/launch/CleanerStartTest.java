@@ -17,6 +17,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.cleaner.application.CleanerApplication;
 import com.lorvaria.cleaner.home.HomeActivity;
+import com.lorvaria.home.activity.HomeFeedAdGuideActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
 import com.meldaria.gtsenthra.testing.Await;
 
@@ -106,7 +107,8 @@ public class CleanerStartTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
         home.start().resume();
         assertFalse(ActivityTracker.getInstance().isBackground());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent next; // Home's resumes open only the feed-ad guide
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) assertEquals(HomeFeedAdGuideActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private ActivityController<CleanerADStartActivity> startAgreedUser(Intent intent) {

@@ -3,12 +3,14 @@ package com.lorvaria.base.utils.magnify
 import android.os.Bundle
 import android.view.LayoutInflater
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telravik.tool.base.activity.AbstractActivity
 import com.lorvaria.base.databinding.ActivityMagnifyLayoutBinding
 
 import unnamed.WindowStyler
 
+@Route(path = "/base/MagnifyActivity")
 class MagnifyActivity : AbstractActivity<ActivityMagnifyLayoutBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ActivityMagnifyLayoutBinding {
         return ActivityMagnifyLayoutBinding.inflate(inflater)

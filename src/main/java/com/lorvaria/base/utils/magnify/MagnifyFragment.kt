@@ -61,7 +61,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
             fontScale = it.multiple
             checkWritePermission()
         }
-        viewModel.bindSeekBar(binding.sbZoom)
+        viewModel.bindSeekBar(binding.zoomBar)
     }
 
     private fun checkWritePermission() {
@@ -107,14 +107,14 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
         try {
             // Exact float comparison: when getFontScale returns the requested value, only a toast
             // is shown and no setting is written.
-            if(viewModel.getFontScale(requireContext(), fontScale) == fontScale) {
+            if(viewModel.getFontScale(requireContext(), 1f) == fontScale) {
                 showSuccessToast()
             } else {
                 showSuccessDialog = true
                 FontSettingSuccessDialog.show(parentFragmentManager, fontScale)
                 Settings.System.putFloat(requireContext().contentResolver, "font_scale", fontScale)
                 // 重新设置
-                viewModel.bindSeekBar(binding.sbZoom)
+                viewModel.bindSeekBar(binding.zoomBar)
             }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
@@ -123,7 +123,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
 
     fun showPermissionDialog() {
         FontPermissionDialog.show(
-            childFragmentManager, object : FontPermissionDialog.Listener {
+            childFragmentManager, object : FontPermissionDialog.Listener2 {
                 override fun onConfirm() {
                     onPermissionDialogConfirm()
                 }
@@ -147,7 +147,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
                 fromSetting = true
                 applyFontScale()
             } else {
-                viewModel.bindSeekBar(binding.sbZoom)
+                viewModel.bindSeekBar(binding.zoomBar)
                 showPermissionDialog()
             }
         }

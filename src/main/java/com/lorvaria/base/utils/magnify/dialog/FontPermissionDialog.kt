@@ -41,7 +41,7 @@ class FontPermissionDialog : BaseFragmentDialog() {
         }
     }
 
-    override fun inflateBinding(
+    override fun onCreateViewBinding(
         inflate: LayoutInflater,
         container: ViewGroup?
     ): DialogFontPermissionBinding {
