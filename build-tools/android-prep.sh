@@ -3,8 +3,8 @@
 #   1. unzips each AAR to target/aars/<groupId>.<artifactId>/ (its classes.jar goes on the class path: gmavenplus step in pom.xml)
 #   2. aapt (v1, Debian) -> R.java for the app package, the project's extra packages and every AAR package whose code uses R
 #   3.                   -> target/android/resources.ap_, the binary resource APK Robolectric loads (test_config.properties)
-#   4. copies src/main/java to target/app-src less the files listed in build-tools/not-yet-compiling.txt;
-#      the hand-written ARouter syringes wait in target/syringes while kapt runs
+#   4. copies src/main/java to target/app-src; the hand-written ARouter syringes wait in target/syringes
+#      while kapt runs
 # Usage: android-prep.sh <basedir> <buildDir> <appPackage> <extraPackages colon-separated, may be empty>
 set -euo pipefail
 BASE=$1; BUILD=$2; APP_PKG=$3; EXTRA=${4:-}
@@ -60,12 +60,8 @@ printf '%q ' "${cmd[@]}" > "$OUT/aapt-command.txt"
 "${cmd[@]}"
 echo "android-prep: $(echo "${res_args[@]}" | grep -o -- '-S' | wc -l) AAR res dirs, R for $APP_PKG${extra:+:$extra}"
 
-# 4. the sources that compile: src/main/java less the files that do not compile yet (one path a line)
+# 4. the sources, copied to target/app-src
 rm -rf "$BUILD/app-src"; cp -r "$BASE/src/main/java" "$BUILD/app-src"
-LIST=$BASE/build-tools/not-yet-compiling.txt
-if [ -f "$LIST" ]; then
-  grep -v '^\s*\(#\|$\)' "$LIST" | while IFS= read -r f; do rm -f "$BUILD/app-src/$f"; done
-fi
 # kapt writes ARouter's syringes (class X$$ARouter$$Autowired) itself: the first commit's hand-written ones
 # wait in target/syringes while kapt runs; drop-generated-syringes.sh puts them back in place of kapt's
 rm -rf "$BUILD/syringes"; mkdir -p "$BUILD/syringes"

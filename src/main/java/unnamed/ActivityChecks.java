@@ -84,6 +84,7 @@ public class ActivityChecks {
         return shouldSkipAd(activity);
     }
 
+    /** No ads for a member or in audit mode (as {@link #shouldSkip}). */
     public static boolean shouldSkipAds(Context context) {
         return shouldSkip(context);
     }
@@ -112,5 +113,9 @@ public class ActivityChecks {
 
     public static boolean isDestroyed(Activity activity) {
         return isActivityInvalid(activity);
+    }
+
+    public static boolean isSafe(Context context) {
+        return shouldSkip(context);
     }
 }

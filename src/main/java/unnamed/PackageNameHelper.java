@@ -72,4 +72,8 @@ public class PackageNameHelper {
     public static String getLaunchData(Context context) {
         return getCachedPackage(context);
     }
+
+    public static String packageNameOf(Activity activity) {
+        return getPackageName(activity);
+    }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorvaria.cleaner.cleanbox.databinding.FragmentNewHomeToolLayoutBinding
 import com.lorvaria.cleaner.home.vm.HomeViewModel
+import com.lorvaria.home.activity.HomeFeedAdGuideActivity
 import unnamed.StorageAccessHelper
 
 /**
@@ -50,6 +51,8 @@ class HomeActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         StorageAccessHelper.onActivityResult(this, requestCode, resultCode, data)
     }
+
+    override fun onResume() = super.onResume().also { HomeFeedAdGuideActivity.launchIfIntervalPassed(this) }
 
     fun open(path: String) {
         ARouter.getInstance().build(path).navigation(this)
