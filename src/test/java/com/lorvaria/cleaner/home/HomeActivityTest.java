@@ -67,6 +67,7 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(home);
         ShadowActivity.IntentForResult treeRequest = shadow.getNextStartedActivityForResult();
+        if (treeRequest.requestCode != StorageAccessHelper.treeRequestCode) treeRequest = shadow.getNextStartedActivityForResult(); // the feed-ad guide came first
         assertEquals(StorageAccessHelper.treeRequestCode, treeRequest.requestCode);
         shadow.receiveResult(treeRequest.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(StorageAccessHelper.treeUri)));
         assertTrue(Await.until(() -> home.binding.loadingLayout.getVisibility() == View.GONE));

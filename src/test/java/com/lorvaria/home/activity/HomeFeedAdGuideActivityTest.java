@@ -70,6 +70,7 @@ public class HomeFeedAdGuideActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeFeedAdGuideActivity.class.getName(), intent.getComponent().getClassName());
         HomeFeedAdGuideActivity guide = open(intent);
+        shadowOf(app).clearNextStartedActivities(); // Home's own storage permission request
         home.pause().resume();
         assertNull(shadowOf(app).getNextStartedActivity()); // shown less than 15 minutes ago
 
