@@ -32,6 +32,9 @@ class HomeActivity : AppCompatActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewModel.entries.observe(this) { binding.recyclerView.adapter = EntryAdapter(it) }
         viewModel.loadData()
+        binding.strongPowerLayout.setOnClickListener { open("/fakefunction/HighPowerConsumptionActivity") }
+        binding.virusLayout.setOnClickListener { open("/fakefunction/FakeVirusDetectionActivity") }
+        binding.block4Layout.setOnClickListener { open("/fakefunction/AdCleanupActivity") }
         binding.cleanRecyclerView.layoutManager = LinearLayoutManager(this)
         viewModel.junkGroups.observe(this) { groups ->
             binding.loadingLayout.visibility = View.GONE

@@ -42,9 +42,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void eachEntryOpensItsPageByRoute() {
+    public void eachEntryAndBlockOpensItsPageByRoute() {
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        home.binding.strongPowerLayout.performClick();
+        assertEquals("com.velratix.fakefunction.HighPowerConsumptionActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home.binding.virusLayout.performClick();
+        assertEquals("com.velratix.fakefunction.FakeVirusDetectionActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home.binding.block4Layout.performClick();
+        assertEquals("com.velratix.fakefunction.AdCleanupActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         String[] paths = app.getResources().getStringArray(R.array.home_entry_paths);
         RecyclerView list = home.binding.recyclerView;
         assertEquals(paths.length, list.getAdapter().getItemCount());
