@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -76,6 +77,7 @@ public class AppLauncher {
             ActivityChecks.savePrivacyResult(null, true);
         }
         Activity current = start(intent);
+        List<Intent> started = new java.util.ArrayList<>();
         long steps = Long.getLong("launch.seconds", 5L) * 10;
         for (long i = 0; i < steps; i++) {
             try {
@@ -87,10 +89,15 @@ public class AppLauncher {
             Thread.sleep(20);
             ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+            if (next != null && started.stream().anyMatch(next::filterEquals)) {
+                continue; // already shown once
+            }
+            if (next != null) started.add(next);
             if (next != null && next.getComponent() != null) {
+                show(current);
                 System.out.println("[launcher] started " + next.getComponent().getClassName());
                 current = start(next);
-            } else if (forResult != null) {
+            } else if (forResult != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 // no page of this app answers it: as when the user backs out of the system page, the result is "canceled"
                 System.out.println("[launcher] started for result " + next + ": answered RESULT_CANCELED");
                 shadowOf(current).receiveResult(next, Activity.RESULT_CANCELED, null);
@@ -98,10 +105,13 @@ public class AppLauncher {
                 System.out.println("[launcher] started " + next);
             }
         }
-        Activity top = current;
-        System.out.println("[launcher] showing " + top.getClass().getName() + (top.isFinishing() ? " (finishing)" : ""));
-        print(top.getWindow().getDecorView(), "  ");
-        screenshot(top);
+        show(current);
+        screenshot(current);
+    }
+
+    private static void show(Activity activity) {
+        System.out.println("[launcher] showing " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        print(activity.getWindow().getDecorView(), "  ");
     }
 
     private static Activity start(Intent intent) {
