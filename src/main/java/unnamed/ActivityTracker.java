@@ -2,28 +2,22 @@ package unnamed;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Tracks whether the app is in the foreground and which activity was created and resumed last.
+ * Tracks whether the app is in the foreground; the pages' creation and resumption need nothing kept.
  */
 public class ActivityTracker {
 
     private static final ActivityTracker INSTANCE = new ActivityTracker();
     private volatile boolean foreground;
-    private WeakReference<Activity> created = new WeakReference<>(null);
-    private WeakReference<Activity> resumed = new WeakReference<>(null);
 
     public static ActivityTracker getInstance() {
         return INSTANCE;
     }
 
     public void onActivityCreated(Activity activity) {
-        created = new WeakReference<>(activity);
     }
 
     public void onActivityResumed(Activity activity) {
-        resumed = new WeakReference<>(activity);
     }
 
     public void setForeground(boolean foreground) {

@@ -43,15 +43,13 @@ public class AppConfigHolder {
 
     public static class LaunchConfig {
 
-        private Intent lastIntent;
-
         /** The VIP-ticket splash style is the VIP launch's own; the common splash uses the plain one. */
         public boolean isVipTicketStyle() {
             return false;
         }
 
+        /** The launch intent changes nothing in this configuration. */
         public void handleIntent(Intent intent) {
-            lastIntent = intent;
         }
     }
 

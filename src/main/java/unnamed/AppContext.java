@@ -21,7 +21,6 @@ import java.security.NoSuchAlgorithmException;
 public class AppContext {
 
     private static final FastStore FAST_STORE = new FastStore();
-    private static volatile boolean prepared;
     private static volatile AppInfo appInfo;
 
     public static boolean isMainProcess(Application application) {
@@ -45,8 +44,8 @@ public class AppContext {
         prepare();
     }
 
+    /** Nothing needs preparing before the launch reads the app's state. */
     public static void prepare() {
-        prepared = true;
     }
 
     public static void reportEvent(int id, String name) {

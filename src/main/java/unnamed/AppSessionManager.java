@@ -10,7 +10,6 @@ public class AppSessionManager {
     private static final AppSessionManager INSTANCE = new AppSessionManager();
     private volatile boolean foregroundSwitch;
     private volatile boolean pending;
-    private volatile long backgroundTime;
 
     public static AppSessionManager getInstance() {
         return INSTANCE;
@@ -33,7 +32,6 @@ public class AppSessionManager {
     }
 
     public void onAppBackground(Activity activity) {
-        backgroundTime = System.currentTimeMillis();
         foregroundSwitch = false;
     }
 }

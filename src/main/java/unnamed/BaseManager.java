@@ -18,10 +18,6 @@ public class BaseManager {
         }
     }
 
-    public void removeObserver(Handler handler) {
-        observers.remove(handler);
-    }
-
     public void sendEvent(int what) {
         for (Handler handler : observers) {
             handler.sendEmptyMessage(what);

@@ -8,10 +8,6 @@ public class KsVideoPlayConfig {
         this.landscape = landscape;
     }
 
-    public boolean isShowLandscape() {
-        return landscape;
-    }
-
     public static class Builder {
         private boolean landscape;
 
