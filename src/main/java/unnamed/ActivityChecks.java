@@ -17,10 +17,13 @@ public class ActivityChecks {
 
     /**
      * Called once the privacy step has passed (straight on or through the dialog): remembers the agreement,
-     * so the next start goes straight on.
+     * so the next start goes straight on. Right after the dialog it starts the services that waited for it.
      */
     public static void savePrivacyResult(Activity activity, boolean direct) {
         FlagStore.putBoolean(KEY_PRIVACY_AGREED, true);
+        if (!direct) {
+            ServiceInitializer.init();
+        }
     }
 
     public static boolean isPrivacyAgreed() {
@@ -53,8 +56,9 @@ public class ActivityChecks {
         return FeatureFlags2.isVip || AppState.isAuditMode();
     }
 
+    /** Nothing of the ad side, nor the clipboard SDK, before the privacy agreement, for a member or in audit mode. */
     public static boolean shouldSkip(Context context) {
-        return FeatureFlags2.isVip || AppState.isAuditMode();
+        return !isPrivacyAgreed() || FeatureFlags2.isVip || AppState.isAuditMode();
     }
 
     /** The hot-start splash is skipped when there is no live activity to return to. */

@@ -71,8 +71,9 @@ public abstract class BaseAdAdapter {
         loadError = message;
     }
 
+    /** Ends a load: its price no longer counts; a load failure stays, so the ad reads as not ready. */
     public void resetState() {
-        loadError = null;
+        ecpm = 0;
     }
 
     /** No signed-in user in this app. */

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.meldaria.gtsenthra.R;
 
-/** Explains a permission before it is asked for: a title and Confirm / Cancel, each reported to the listener. */
+/** Explains a permission before it is asked for: a title and Confirm / Cancel, each reported to the listener, then closing it. */
 public class PermissionDialog extends BaseDialog {
 
     public interface Listener {
@@ -37,9 +37,11 @@ public class PermissionDialog extends BaseDialog {
         ((TextView) findViewById(R.id.tv_permission_title)).setText(title);
         findViewById(R.id.tv_permission_ok).setOnClickListener(v -> {
             if (listener != null) listener.onConfirm();
+            dismiss();
         });
         findViewById(R.id.tv_permission_cancel).setOnClickListener(v -> {
             if (listener != null) listener.onCancel();
+            dismiss();
         });
     }
 }

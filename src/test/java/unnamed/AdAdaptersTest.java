@@ -69,6 +69,14 @@ public class AdAdaptersTest {
     }
 
     @Test
+    public void aFailedBaiduRewardVideoReadsAsNotReady() {
+        RewardVideoAdAdapter adapter = new RewardVideoAdAdapter(activity, new AdConfig(), item(), callback, new AdStatistics(), "b");
+        adapter.loadAd();
+        adapter.show(activity); // before the load answers: the SDK reports a failure
+        assertFalse(adapter.isAdReady());
+    }
+
+    @Test
     public void fullScreenVideoAdapterShowsAnInterstitial() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         new FullScreenVideoAdapter(activity, new AdConfig(), item(), callback, new AdStatistics(), "f").show(activity);

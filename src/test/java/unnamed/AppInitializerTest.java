@@ -15,14 +15,17 @@ public class AppInitializerTest {
 
     @Test
     public void sdkStartsOnceOnTheEvent() {
+        AppInitializer.unregisterEventBus(); // an earlier test's app may have started one
+        AppInitializer.instance = null;
+        int starts = SdkManager.INSTANCE.getStartCount();
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
-        assertEquals(0, SdkManager.INSTANCE.getStartCount());
+        assertEquals(starts, SdkManager.INSTANCE.getStartCount());
         EventHub.getDefault().post(new InitReadyEvent());
         Loops.idle(Duration.ZERO);
-        assertEquals(1, SdkManager.INSTANCE.getStartCount());
+        assertEquals(starts + 1, SdkManager.INSTANCE.getStartCount());
         assertEquals(AppContext.getRawId(), SdkManager.INSTANCE.getDeviceId());
         Loops.idle(Duration.ofSeconds(3));
         EventHub.getDefault().post(new InitReadyEvent());
-        assertEquals(1, SdkManager.INSTANCE.getStartCount());
+        assertEquals(starts + 1, SdkManager.INSTANCE.getStartCount());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServerStub;
 
-/** J4: the app's 15-minute task (scheduled by the Application) fetches the push list from the server stand-in, stores it, starts the 30 s timer; a push shows up to its daily count. */
+/** J4: once the user has agreed, the app's 15-minute task (scheduled by the Application) fetches the push list from the server stand-in, stores it, starts the 30 s timer; a push shows up to its daily count. */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerTest {
 
@@ -33,6 +33,7 @@ public class PushManagerTest {
     public void appTaskFetchesStoresAndStartsTimer() throws Exception {
         PushManager.INSTANCE.cancelTimer(); // a timer left by an earlier test's app
         AppServerStub.start();
+        ActivityChecks.savePrivacyResult(null, true); // the task waits for consent
         Loops.until(() -> PushManager.INSTANCE.getTimerSubscription() != null);
         assertEquals(1L, JSON.parseArray(FlagStore.getString(""), PushBean.class).get(0).id);
         assertEquals(1, AppServerStub.hits(""));

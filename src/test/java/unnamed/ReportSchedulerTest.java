@@ -14,12 +14,13 @@ public class ReportSchedulerTest {
 
     @Test
     public void reportsRunAfterFiveMinutesThenEveryTwentyFive() {
+        int reports = ReportHelper.tracked.size(), collections = ReportManager.getInstance().collections; // earlier tests' apps may have reported
         ReportScheduler.startScheduling();
         Loops.idle(Duration.ofMinutes(4));
-        assertEquals(0, ReportHelper.tracked.size());
+        assertEquals(reports, ReportHelper.tracked.size());
         Loops.idle(Duration.ofMinutes(1));
-        assertEquals(1, ReportManager.getInstance().collections);
+        assertEquals(collections + 1, ReportManager.getInstance().collections);
         Loops.idle(Duration.ofMinutes(25));
-        assertEquals(2, ReportHelper.tracked.size());
+        assertEquals(reports + 2, ReportHelper.tracked.size());
     }
 }

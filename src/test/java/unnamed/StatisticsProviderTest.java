@@ -3,34 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.xiang.yun.common.base.services.IModuleSceneAdService;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the statistics class the ad SDK's service names is created once and kept. */
+/** J12: the statistics choice asks the scene-ad service that the ad setup of the app's start registers; that setup names no statistics class, so the default is created once and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsProviderTest {
 
-    public static class SdkStatistics implements ThirdPartyStatistics {
-    }
-
     @Test
-    public void createsTheClassTheAdServiceNames() {
-        ServiceManager.register(IModuleSceneAdService.class, new IModuleSceneAdService() {
-            @Override
-            public boolean isSceneAdParamEmpty() {
-                return false;
-            }
-
-            @Override
-            public Class<? extends ThirdPartyStatistics> getThirdPartyStatisticsClass() {
-                return SdkStatistics.class;
-            }
-        });
+    public void theAppsAdSetupNamesNoStatisticsClassSoTheDefaultIsKept() {
         ThirdPartyStatistics statistics = StatisticsProvider.getStatistics();
-        assertTrue(statistics instanceof SdkStatistics);
+        assertTrue(statistics instanceof DefaultStatistics);
         assertSame(statistics, StatisticsProvider.getStatistics());
     }
 }

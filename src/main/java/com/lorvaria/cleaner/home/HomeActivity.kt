@@ -11,13 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.meldaria.gtsenthra.R
 import com.lorvaria.cleaner.cleanbox.databinding.FragmentNewHomeToolLayoutBinding
 import com.lorvaria.cleaner.home.vm.HomeViewModel
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity
 import unnamed.StorageAccessHelper
 
 /**
- * The first screen after the splash: the home tool page; each entry opens its page by route path. With the
+ * The first screen after the splash: the home tool page; each entry and block opens its page by route path. With the
  * storage permission it runs the junk scan and lists the junk groups with their sizes.
  */
 class HomeActivity : AppCompatActivity() {
@@ -35,6 +36,8 @@ class HomeActivity : AppCompatActivity() {
         binding.strongPowerLayout.setOnClickListener { open("/fakefunction/HighPowerConsumptionActivity") }
         binding.virusLayout.setOnClickListener { open("/fakefunction/FakeVirusDetectionActivity") }
         binding.block4Layout.setOnClickListener { open("/fakefunction/AdCleanupActivity") }
+        findViewById<View>(R.id.cl_network).setOnClickListener { open("/fakefunction/WifiSecurityActivity") }
+        findViewById<View>(R.id.cl_block_2).setOnClickListener { open("/fakefunction/FakeDebrisCleaningActivity") }
         binding.cleanRecyclerView.layoutManager = LinearLayoutManager(this)
         viewModel.junkGroups.observe(this) { groups ->
             binding.loadingLayout.visibility = View.GONE

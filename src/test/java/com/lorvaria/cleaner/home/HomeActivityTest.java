@@ -52,6 +52,10 @@ public class HomeActivityTest {
         assertEquals("com.velratix.fakefunction.FakeVirusDetectionActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         home.binding.block4Layout.performClick();
         assertEquals("com.velratix.fakefunction.AdCleanupActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.cl_network).performClick();
+        assertEquals("com.velratix.fakefunction.WifiSecurityActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.cl_block_2).performClick();
+        assertEquals("com.velratix.fakefunction.FakeDebrisCleaningActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         String[] paths = app.getResources().getStringArray(R.array.home_entry_paths);
         RecyclerView list = home.binding.recyclerView;
         assertEquals(paths.length, list.getAdapter().getItemCount());

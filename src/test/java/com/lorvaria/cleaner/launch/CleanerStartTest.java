@@ -3,6 +3,7 @@ package com.lorvaria.cleaner.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,12 @@ import android.app.NotificationManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.business.toolclipboard.Clipboard;
 import com.lorvaria.cleaner.application.CleanerApplication;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity;
@@ -41,6 +44,9 @@ import java.time.Duration;
 import server.AppServerStub;
 import unnamed.ActivityChecks;
 import unnamed.ActivityTracker;
+import unnamed.AppInitializer;
+import unnamed.EnvironmentChecker;
+import unnamed.ReportHelper;
 import unnamed.AppSettings;
 import unnamed.RouteState;
 
@@ -101,9 +107,31 @@ public class CleanerStartTest {
         assertThrows(StringIndexOutOfBoundsException.class, splash::setup); // Color.parseColor("") of the consent text
         AbstractPrivacyDialog<?> dialog = (AbstractPrivacyDialog<?>) splash.get().getSupportFragmentManager().getFragments().get(0);
         assertTrue(dialog.requireDialog().isShowing());
+        AppInitializer.unregisterEventBus(); // the SDK start of an earlier test's app
+        AppInitializer.instance = null;
         firstClickable(dialog.requireBinding().getRoot()).performClick();
         assertTrue(ActivityChecks.isPrivacyAgreed());
+        assertTrue(AppInitializer.getInstance().initStarted.get()); // agreeing starts the services that waited
         assertHomeStarted(splash.get());
+    }
+
+    @Test
+    public void theAppsServicesWaitForConsentAndStartWithTheAppOnceGiven() {
+        int reports = ReportHelper.tracked.size();
+        AppInitializer.unregisterEventBus();
+        AppInitializer.instance = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6)); // a start without consent
+        assertNotSame(app, Clipboard.INSTANCE.getApplication());
+        assertEquals(0, AppServerStub.hits("")); // no push list request
+        assertEquals(reports, ReportHelper.tracked.size());
+        assertNull(AppInitializer.instance);
+        ActivityChecks.savePrivacyResult(null, true); // consent stored before the next process start
+        EnvironmentChecker.prepare();
+        // the consent-gated start runs until NotificationHelper2.registerDisplayListener2 asks for a hidden system service
+        assertThrows(NullPointerException.class, ((CleanerApplication) app)::initComponents);
+        assertTrue(AppInitializer.getInstance().initStarted.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(reports + 1, ReportHelper.tracked.size());
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import unnamed.ActivityChecks;
 import unnamed.AppContext;
 
 /**
@@ -66,6 +67,7 @@ public class HomeFeedAdGuideActivityTest {
 
     @Test
     public void homeOpensItOnceAndItCountsDownThenShowsTheAds() {
+        ActivityChecks.savePrivacyResult(null, true); // no ads before consent
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeFeedAdGuideActivity.class.getName(), intent.getComponent().getClassName());

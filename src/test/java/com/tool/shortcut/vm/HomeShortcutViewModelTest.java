@@ -21,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActivityChecks;
+
 /** J17: the banner and feed ads show (state DISMISS), closing both ends the flow (DISMISS_ONCE); shortcuts are created. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShortcutViewModelTest {
 
     @Test
     public void adFlowPostsItsStatesAndShortcutsAreCreated() {
+        ActivityChecks.savePrivacyResult(null, true); // no ads before consent
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         FrameLayout banner = new FrameLayout(activity), feed = new FrameLayout(activity);

@@ -139,6 +139,11 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
                  }
 
                  @Override
+                 public void onPrivacyPolicyClick() {
+                     ExitHelper.openPrivacyPolicy(VipTicketLaunchActivity.this);
+                 }
+
+                 @Override
                  public void onExitClick() {
                      ExitHelper.exitApp(VipTicketLaunchActivity.this);
                      if(Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -1,9 +1,7 @@
 package com.lorvaria.cleaner.widget.widgetprovider;
 
-import android.appwidget.AppWidgetProvider;
-
 /**
  * A home-screen widget of the app; the splash asks the launcher to pin it.
  */
-public class WidgetClearBoostBattery4X1 extends AppWidgetProvider {
+public class WidgetClearBoostBattery4X1 extends LaunchWidgetProvider {
 }

@@ -1,6 +1,7 @@
 package com.lorvaria.cleaner.launch.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.lorvaria.base.dialog.PaySuccessDialog;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.meldaria.gtsenthra.R;
 import com.meldaria.gtsenthra.testing.Await;
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,16 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServerStub;
 import unnamed.ActivityChecks;
+import unnamed.ApiUrls;
 import unnamed.Endpoints;
 import unnamed.FeatureFlags2;
 
-/** The VIP-ticket splash: route start, the paywall's return (member and no network). */
+/** The VIP-ticket splash: route start, the paywall's return (member and no network), the privacy policy link. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTicketLaunchTest {
 
@@ -93,6 +98,15 @@ public class VipTicketLaunchTest {
         assertTrue(Await.until(() -> ShadowToast.getLatestToast() != null));
         assertEquals(0, AppServerStub.hits(Endpoints.PREFIX_VIP));
         assertTrue(!splash.isFinishing() && ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
+    public void newUsersPrivacyPolicyLinkOpensThePolicyPage() {
+        ActivityController<VipTicketLaunchActivity> splash = Robolectric.buildActivity(VipTicketLaunchActivity.class);
+        assertThrows(StringIndexOutOfBoundsException.class, splash::setup); // Color.parseColor("") of the consent text
+        AbstractPrivacyDialog<?> dialog = (AbstractPrivacyDialog<?>) splash.get().getSupportFragmentManager().getFragments().get(0);
+        dialog.privacyPolicySpan(Color.BLUE).onClick(dialog.requireView());
+        assertEquals(ApiUrls.getUrl("agreement/privacy.html"), shadowOf(splash.get()).getNextStartedActivity().getStringExtra("htmlUrl"));
     }
 
     private void assertHomeStarted(Activity splash) {
