@@ -23,7 +23,7 @@ public class AppDelegateTest {
         assertSame(app, AdSetupManager.application);
         AdSetup setup = AdSetupManager.setup;
         assertEquals(105, setup.values.get("appVersionCode"));
-        assertEquals("Phone Cleaner", setup.values.get("appName"));
+        assertEquals("手机清理", setup.values.get("appName"));
         assertEquals(AppContext.getChannel(), setup.values.get("channel"));
         assertEquals(EntryComponent.class, setup.values.get("entryClass"));
         assertEquals(app.getPackageName(), AdSetupManager.headers.getString("pkg"));

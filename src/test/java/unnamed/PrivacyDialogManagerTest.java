@@ -54,7 +54,7 @@ public class PrivacyDialogManagerTest {
             assertEquals(shown.getGravity(), window.gravity);
             ViewGroup root = (ViewGroup) shown.requireBinding().getRoot();
             boolean hasHeader = root.getChildCount() == 4;
-            assertEquals(hasHeader, ((TextView) root.getChildAt(0)).getText().toString().equals("Phone Cleaner"));
+            assertEquals(hasHeader, ((TextView) root.getChildAt(0)).getText().toString().equals("手机清理"));
             calls.clear();
             for (View button : clickable(root, new ArrayList<>())) button.performClick();
             assertEquals(Arrays.asList("agree", "disagree"), calls);
