@@ -27,7 +27,7 @@ public class AdViewsTest {
     }
 
     @Test
-    public void cleanResultViewLoadsAndShowsItsAdOnce() {
+    public void cleanResultViewShowsItsAdOnceAndItsButtonClicksTheAd() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CleanResultAdView view = new CleanResultAdView(activity);
@@ -36,7 +36,10 @@ public class AdViewsTest {
         view.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, view.adLayout.getChildCount());
+        boolean[] clicked = {false};
+        view.adLayout.getChildAt(0).setOnClickListener(v -> clicked[0] = true); // the shown ad's own click
         view.getView().findViewById(com.lorvaria.cleaner.R.id.ad_btn).performClick();
+        assertTrue(clicked[0]);
     }
 
     @Test

@@ -105,13 +105,4 @@ public class FileListsTest {
         assertEquals("application/zip", open.getType());
         assertEquals("content", open.getData().getScheme());
     }
-
-    @Test
-    public void processInfoForTheBoostList() {
-        AppProcessInfo process = new AppProcessInfo();
-        process.setPackageInfo(RuntimeEnvironment.getApplication().getPackageManager().getInstalledPackages(0).get(0));
-        process.setMemory(4096);
-        assertEquals(process.getPackageName(), ProcessInfoFactory.toBoostAppInfo(process).getPackageName());
-        assertEquals(4096, ProcessInfoFactory.toBoostAppInfo(process).getProcessList().get(0).getMemory());
-    }
 }

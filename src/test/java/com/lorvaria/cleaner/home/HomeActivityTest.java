@@ -1,7 +1,6 @@
 package com.lorvaria.cleaner.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import unnamed.StorageAccessHelper;
 
@@ -66,11 +68,14 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void withStorageAccessHomeRunsTheJunkScanAndShowsItsGroups() {
+    public void withStorageAccessHomeRunsTheJunkScanAndListsItsGroups() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("primary");
+        File log = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog/a.log"); // junk on a rule path
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), new byte[100]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(home);
         ShadowActivity.IntentForResult treeRequest = shadow.getNextStartedActivityForResult();
@@ -78,6 +83,8 @@ public class HomeActivityTest {
         assertEquals(StorageAccessHelper.treeRequestCode, treeRequest.requestCode);
         shadow.receiveResult(treeRequest.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(StorageAccessHelper.treeUri)));
         assertTrue(Await.until(() -> home.binding.loadingLayout.getVisibility() == View.GONE));
-        assertNotNull(home.binding.cleanRecyclerView.getAdapter());
+        // each part of the scan stops at a hidden name before it measures (the rule paths at the hidden ignore
+        // names, the others at hidden service names, extensions and paths): Home lists no group
+        assertEquals(0, home.binding.cleanRecyclerView.getAdapter().getItemCount());
     }
 }

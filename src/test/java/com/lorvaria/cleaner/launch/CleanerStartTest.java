@@ -107,13 +107,16 @@ public class CleanerStartTest {
     }
 
     @Test
-    public void routeExtraIsHandledInsteadOfHome() {
+    public void routeExtraMarksARouteStartInsteadOfGoingHomeUpToTheHiddenTargetNames() {
         AppSettings.checkDailyReset();
         AppSettings.setSetWallpaperNum(2L);
+        RouteState.fromRoute = false;
         ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent().putExtra("", "widget"));
         assertTrue(Await.until(() -> splash.get().launchStarted));
         assertTrue(RouteState.fromRoute);
+        // the targets it would open are compared with hidden names: none matches, so nothing opens and the splash stays
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(splash.get().isFinishing());
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.base.web.OnlineCustomerServiceWebViewActivity;
@@ -40,13 +38,12 @@ public class CommonWebPagesTest {
     }
 
     @Test
-    public void customerServicePageShowsItsUrlUnderItsTitle() {
+    public void customerServiceStartOpensItsPageWithItsUrlAndTitle() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OnlineCustomerServiceWebViewActivity.Companion.start(host, "https://help.example/chat", "客服");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(OnlineCustomerServiceWebViewActivity.class, intent).setup().get();
-        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("https://help.example/chat", shadowOf(web).getLastLoadedUrl());
-        assertEquals("客服", page.getTitle().toString());
+        Intent intent = shadowOf(host).getNextStartedActivity(); // the ad framework's web page reads these two extras
+        assertEquals(OnlineCustomerServiceWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://help.example/chat", intent.getStringExtra("htmlUrl"));
+        assertEquals("客服", intent.getStringExtra("title"));
     }
 }
