@@ -58,7 +58,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
         adapter.setOnItemClickListener {
             // Stored before the permission check so the chosen scale survives the trip to system
             // settings and is applied on return.
-            fontScale = it.multiple
+            fontScale = it.fontScale
             checkWritePermission()
         }
         viewModel.bindSeekBar(binding.zoomBar)
@@ -167,7 +167,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read back in onViewCreated.
-        outState.putBoolean("is_show_success_dialog", showSuccessDialog)
+        outState.putBoolean("is_show_success_dialog", showSuccessDialog && parentFragmentManager.findFragmentByTag("reading_font_setting_success_dialog") != null)
         outState.putBoolean("is_form_setting", fromSetting)
         outState.putFloat("font", fontScale)
     }

@@ -130,7 +130,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // Closed before an answer (outside touch, back): the callback goes with the guide.
+        if (isFinishing()) {
+            callbacks.remove(getIntent().getLongExtra(EXTRA_TAG, 0l));
+        }
     }
 
     public interface ResultCallback {

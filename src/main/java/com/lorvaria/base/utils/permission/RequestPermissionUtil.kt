@@ -157,8 +157,8 @@ object RequestPermissionUtil {
                         call.invoke(false)
                     } else {
                         // This path never invokes the callback; the outcome can only come back
-                        // through the activity result for this object's request code.
-                        startManageAllFilesSettings(activity, RequestPermissionUtil.requestCode)
+                        // through the activity result for the caller's request code.
+                        startManageAllFilesSettings(activity, requestCode)
                         // Recorded as soon as settings open, before the user chooses, so a second
                         // confirm within a day is refused.
                         recordDenyTime(MANAGE_PERMISSION)
@@ -208,7 +208,11 @@ object RequestPermissionUtil {
             e.printStackTrace()
             // Open general list of settings
             val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
-            activity.startActivityForResult(intent, requestCode)
+            try {
+                activity.startActivityForResult(intent, requestCode)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
     }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J1: a row's "设置" writes its scale to font_scale; without the write-settings permission the guide and the dialog show. */
+/** J1: a row's "设置" writes its paired font scale to font_scale; without the write-settings permission the guide and the dialog show. */
 @RunWith(RobolectricTestRunner.class)
 public class MagnifyTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -50,8 +50,8 @@ public class MagnifyTest {
 
     @Test
     public void chosenScaleIsWritten() throws Exception {
-        FragmentActivity activity = openAndChooseRow(AppOpsManager.MODE_ALLOWED, 3); // 1.5倍
-        assertEquals(1.5f, Settings.System.getFloat(app.getContentResolver(), "font_scale"), 0f);
+        FragmentActivity activity = openAndChooseRow(AppOpsManager.MODE_ALLOWED, 3); // 1.5倍, paired with font scale 1.2
+        assertEquals(1.2f, Settings.System.getFloat(app.getContentResolver(), "font_scale"), 0f);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("reading_font_setting_success_dialog"));
     }
 

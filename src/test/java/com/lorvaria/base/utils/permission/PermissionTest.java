@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -78,6 +79,16 @@ public class PermissionTest {
     }
 
     @Test
+    public void guideClosedBeforeAnAnswerDropsItsCallback() {
+        PermissionGuideActivity.ResultCallback callback = (granted, p) -> answers.add(granted);
+        PermissionGuideActivity.launchWithPermissions(host, "tip", new ArrayList<>(List.of(Manifest.permission.CAMERA)), callback);
+        ActivityController<PermissionGuideActivity> guide = Robolectric.buildActivity(PermissionGuideActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        guide.get().onBackPressed();
+        guide.pause().stop().destroy();
+        assertFalse(PermissionGuideActivity.callbacks.containsValue(callback));
+    }
+
+    @Test
     public void storageRequestExplainsThenRefusesForADay() {
         AppState.areaType = "62";
         RequestPermissionUtil.INSTANCE.requestStoragePermission(host, ok -> { answers.add(ok); return Unit.INSTANCE; });
@@ -100,7 +111,9 @@ public class PermissionTest {
         Dialog confirmed = ShadowDialog.getLatestDialog();
         confirmed.findViewById(R.id.tv_permission_ok).performClick();
         assertFalse(cancelled.isShowing() || confirmed.isShowing());
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.IntentForResult settings = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
+        assertEquals(1, settings.requestCode); // the caller's code
         setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
         RequestPermissionUtil.INSTANCE.requestStorageManager(host, 1, ok -> { answers.add(ok); return Unit.INSTANCE; });
         assertEquals(List.of(false, true), answers);

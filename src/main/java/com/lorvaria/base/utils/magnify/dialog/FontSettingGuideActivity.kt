@@ -43,12 +43,19 @@ class FontSettingGuideActivity : AbstractActivity<ActivityFontSettingGuideBindin
 
     override fun initData() {
         // The guide closes itself after 4 seconds; tapping the root closes it sooner.
-        MainHandler.postDelayed(this::closeGuide, 4000L)
+        MainHandler.postDelayed(closeTask, 4000L)
         setShown(false)
     }
 
+    private val closeTask = Runnable { closeGuide() }
+
     private fun closeGuide() {
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MainHandler.removeCallbacks(closeTask)
     }
 
     fun setupWindow() {

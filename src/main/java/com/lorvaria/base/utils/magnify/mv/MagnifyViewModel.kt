@@ -79,8 +79,10 @@ class MagnifyViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun bindSeekBar(sbZoom: SeekBar) {
+        val fontScale = getFontScale(getApplication<Application>(), 1f)
+        // A scale between levels shows the nearest level.
         val zoom =
-            zoomLevels.indexOfFirst { it == getFontScale(getApplication<Application>(), 1f) }
+            zoomLevels.indices.minByOrNull { Math.abs(zoomLevels[it] - fontScale) } ?: 0
         sbZoom.progress = zoom
         // The listener is registered after the progress is set, so the initial position does not
         // reach it.
