@@ -12,12 +12,12 @@ object ScreenOrientationHelper {
      * 解锁屏幕方向
      */
     @SuppressLint("DiscouragedPrivateApi")
-    fun unlockOrientation(): Boolean {
+    fun unlockOrientation(activity: Activity): Boolean {
         try {
             // 使用反射移除可能存在的方向限制
             val field = Activity::class.java.getDeclaredField("mActivityInfo")
             field.isAccessible = true
-            val activityInfo = field.get(this) as ActivityInfo
+            val activityInfo = field.get(activity) as ActivityInfo
             activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             field.isAccessible = false
             return true
@@ -33,7 +33,7 @@ object ScreenOrientationHelper {
     fun tryUnlockOrientation(activity: Activity) {
         try {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentActivity(activity)) {
-                unlockOrientation()
+                unlockOrientation(activity)
             }
         } catch (e: Exception) {
         }

@@ -135,7 +135,7 @@ object StorageAccessHelper {
                             Intent.FLAG_GRANT_READ_URI_PERMISSION)
             "获取Data目录访问权限成功！==" + hasPersistedTreeAccess(activity)
 
-            pendingCallback?.invoke(true)
+            pendingCallback?.invoke(hasPersistedTreeAccess(activity))
         } else {
 
             pendingCallback?.invoke(false)

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,19 @@ public class HttpRequestHelperTest {
         Thread.sleep(200);
         assertEquals(List.of("error Http response: 404, msg: Not Found", "response 200"), results);
         assertEquals(3, AppServerStub.hits("no/such/path"));
+    }
+
+    @Test
+    public void serverCode500IsTriedThreeTimesThenFailsOnce() throws Exception {
+        HttpServer server = AdTestSupport.serve("/busy", "{\"code\":500}");
+        try {
+            new HttpRequestHelper(new HttpClient(AdTestSupport.base(server) + "busy")).executeWithRetry(callback);
+            Loops.until(() -> !results.isEmpty());
+            Thread.sleep(200);
+            assertEquals(List.of("error Http response: 200, msg: OK"), results);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

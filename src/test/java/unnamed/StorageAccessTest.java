@@ -52,6 +52,17 @@ public class StorageAccessTest {
     }
 
     @Test
+    public void anotherFolderPickedGivesNoAccess() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Boolean> results = new ArrayList<>();
+        shadowOf(activity).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StorageAccessHelper.INSTANCE.checkAndRequestStorage(activity, granted -> { results.add(granted); return Unit.INSTANCE; });
+        StorageAccessHelper.INSTANCE.onActivityResult(activity, StorageAccessHelper.treeRequestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload")));
+        assertEquals(List.of(false), results);
+    }
+
+    @Test
     public void allFilesAccessOpensTheAppsSettingsPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowEnvironment.addExternalDir("primary");
