@@ -224,7 +224,9 @@ public class AdStrategyManager {
                 itemList.add(item);
             }
         }
-        callback.onResult(itemList);
+        if (null != callback) {
+            callback.onResult(itemList);
+        }
         if (missingItem.size() > 0) {
             fetchMissingStrategies(itemList, missingItem);
         }

@@ -88,6 +88,7 @@ public final class HardwareConfigPolicy {
               + fdCount
               + ", limit "
               + maxFdCount;
+          Log.w("Downsampler", message);
         }
       }
     }

@@ -4,13 +4,13 @@ package unnamed;
  * Helper for making HTTP requests with built-in retry logic.
  */
 public class HttpRequestHelper {
-    public static HttpClient client;
+    public HttpClient client;
 
     public HttpRequestHelper(HttpClient httpClient) {
         this.client = httpClient;
     }
 
-    public static HttpClient getClient() {
+    public HttpClient getClient() {
         return client;
     }
     public void executeWithRetry(final ResponseCallback listener) {
