@@ -80,6 +80,9 @@ public class HomeActivityTest {
         File log = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog/a.log"); // junk on a rule path
         log.getParentFile().mkdirs();
         Files.write(log.toPath(), new byte[100]);
+        File temp = new File(log.getParentFile().getParentFile(), "CDNTemp/b.tmp"); // and on the next rule path
+        temp.getParentFile().mkdirs();
+        Files.write(temp.toPath(), new byte[100]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(home);
         ShadowActivity.IntentForResult treeRequest = shadow.getNextStartedActivityForResult();
