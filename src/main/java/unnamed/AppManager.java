@@ -25,8 +25,10 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -39,7 +41,7 @@ public class AppManager extends BaseManager {
     public static AppManager instance = null;
 
     // 全局图标缓存（简单内存缓存）
-    public static HashMap<String, Drawable> iconCache = new HashMap<>();
+    public static Map<String, Drawable> iconCache = Collections.synchronizedMap(new HashMap<>());
 
     public Context context = null;
 
@@ -513,7 +515,8 @@ public class AppManager extends BaseManager {
             if (null != stats) {
                 for (UsageStats usageStats : stats) {
                     AppUsageInfo item = new AppUsageInfo(context, usageStats);
-                    recentUsageApps.put(usageStats.getPackageName(), item);
+                    AppUsageInfo old = recentUsageApps.get(usageStats.getPackageName());
+                    if (null == old || old.getLastTimeUsed() < item.getLastTimeUsed()) recentUsageApps.put(usageStats.getPackageName(), item);
                 }
             }
 

@@ -117,6 +117,7 @@ public class GarbageCleaner {
             if (callback != null) {
                 callback.onFinished();
             }
+            handler.getLooper().quitSafely();
 
         }
 

@@ -225,6 +225,7 @@ public class GarbageScanner {
         Cursor query = contentResolver.query(parse, new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, StringDecoder.decode(""), new String[]{mimeTypeFromExtension}, null);
         if (query != null) {
             if (!query.moveToFirst()) {
+                query.close();
                 query = contentResolver.query(parse, new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, StringDecoder.decode(""), new String[]{StringDecoder.decode("")}, null);
             }
             if (query != null) {
@@ -934,6 +935,8 @@ public class GarbageScanner {
 
                 }
             }
+            query.close();
+        } else if (query != null) {
             query.close();
         }
         return arrayList;
