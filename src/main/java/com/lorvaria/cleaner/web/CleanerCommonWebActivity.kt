@@ -131,7 +131,7 @@ class CleanerCommonWebActivity : BaseActivity() {
                 return
             }
         }
-        if (showScreenAd) {
+        if (showScreenAd && !canFinish) {
             screenAdHandler?.show(this)
         } else {
             super.onBackPressed()

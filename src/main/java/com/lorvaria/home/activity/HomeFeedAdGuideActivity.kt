@@ -304,10 +304,13 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
 
                     if (currentUnitId == AdUnifiedManager.getGroupAdId()) {
                         val activity = this@HomeFeedAdGuideActivity
+                        val preloadedAd = activity.adHandler
+                        activity.adHandler = null // 留给顶层页面展示，navigateToMain 不再销毁它
                         // 10秒后在顶层页面展示预加载的广告
                         MainHandler.postDelayed({
-                            if (!activity.isFinishing && !activity.isDestroyed) {
-                                activity.adHandler?.show(AppContext.getTopActivity())
+                            val top = AppContext.getTopActivity()
+                            if (top != null && !top.isFinishing && !top.isDestroyed) {
+                                preloadedAd?.show(top)
                                 if (Math.floorDiv(12, 10) < 0) {
                                     println("no, I am going to eat launch")
                                 }
@@ -450,6 +453,12 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        feedAdHandler?.destroy()
+        bannerAdHandler?.destroy()
     }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {

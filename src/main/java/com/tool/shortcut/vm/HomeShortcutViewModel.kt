@@ -59,6 +59,9 @@ class HomeShortcutViewModel : ViewModel() {
                             pendingAdCount.set(0)
                             requestBannerAd(activity, bannerContainer)
                             requestFeedAd(activity, feedContainer)
+                            if (pendingAdCount.get() == 0) {
+                                finishAdFlow()
+                            }
                         }
                     }
                     AdManager.isInterstitialEnabled() || AdManager.isVideoAdEnabled() -> {

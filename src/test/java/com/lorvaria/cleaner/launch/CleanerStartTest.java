@@ -25,6 +25,7 @@ import com.lorvaria.cleaner.application.CleanerApplication;
 import com.lorvaria.cleaner.home.HomeActivity;
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity;
 import com.lorvaria.cleaner.launch.common.CleanerADStartActivity;
+import com.lorvaria.cleaner.xmwakeup.XmWakeUpManager;
 import com.meldaria.gtsenthra.testing.Await;
 import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog;
 
@@ -135,16 +136,23 @@ public class CleanerStartTest {
     }
 
     @Test
-    public void routeExtraMarksARouteStartInsteadOfGoingHomeUpToTheHiddenTargetNames() {
+    public void routeStartWithATargetItDoesNotKnowOpensItsRoutedPathThenHome() {
         AppSettings.checkDailyReset();
         AppSettings.setSetWallpaperNum(2L);
         RouteState.fromRoute = false;
-        ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent().putExtra("", "widget"));
+        // source, target and the routed path share the hidden (empty) key; the target names are hidden, so none matches
+        ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent().putExtra("", "/fakefunction/WifiSecurityActivity"));
         assertTrue(Await.until(() -> splash.get().launchStarted));
         assertTrue(RouteState.fromRoute);
-        // the targets it would open are compared with hidden names: none matches, so nothing opens and the splash stays
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(splash.get().isFinishing());
+        assertHomeStarted(splash.get()); // the latest start
+        assertEquals("com.velratix.fakefunction.WifiSecurityActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewIntentToTheRunningSplashIsTheOneHandled() {
+        ActivityController<CleanerADStartActivity> splash = startAgreedUser(new Intent());
+        splash.newIntent(new Intent().putExtra(XmWakeUpManager.EXTRA_WAKE_UP, true));
+        assertTrue(XmWakeUpManager.INSTANCE.getWokenUp());
     }
 
     @Test

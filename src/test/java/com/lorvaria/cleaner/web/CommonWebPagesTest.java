@@ -1,6 +1,7 @@
 package com.lorvaria.cleaner.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,15 @@ public class CommonWebPagesTest {
         assertEquals("https://pay.example/h5/", shadowOf(page.getWebFragment().webContainer.getWebView()).getLastLoadedUrl());
         page.finish();
         assertEquals(898, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void backOnAScreenAdPageWhoseAdIsSkippedClosesIt() {
+        // the screen-ad switch under its hidden key; no consent yet, so the screen ad is skipped
+        Intent intent = new Intent().putExtra("", true);
+        CleanerCommonWebActivity page = Robolectric.buildActivity(CleanerCommonWebActivity.class, intent).setup().get();
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -88,4 +88,16 @@ public class HomeFeedAdGuideActivityTest {
         assertNotNull(AppContext.getTopActivity().findViewById(com.lorvaria.base.R.id.rbv_click));
 
     }
+
+    @Test
+    public void leftWithinTenSecondsOfItsFeedAdItStillShowsThePreloadedAdOnHome() {
+        ActivityChecks.savePrivacyResult(null, true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeFeedAdGuideActivity guide = open(shadowOf(app).getNextStartedActivity());
+        idle(5);
+        assertEquals(View.GONE, guide.findViewById(R.id.ll_loading).getVisibility()); // its feed ad shows
+        guide.onBackPressed();
+        idle(10);
+        assertNotNull(home.get().findViewById(com.lorvaria.base.R.id.rbv_click));
+    }
 }

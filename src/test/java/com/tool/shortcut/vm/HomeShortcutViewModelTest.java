@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ActivityChecks;
 
-/** J17: the banner and feed ads show (state DISMISS), closing both ends the flow (DISMISS_ONCE); shortcuts are created. */
+/** J17: the banner and feed ads show (state DISMISS), closing both ends the flow (DISMISS_ONCE), as does a flow with the ads off; shortcuts are created. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShortcutViewModelTest {
 
@@ -60,5 +60,17 @@ public class HomeShortcutViewModelTest {
         List<String> pinned = new ArrayList<>();
         for (ShortcutInfo info : manager.getPinnedShortcuts()) pinned.add(info.getId());
         assertTrue(pinned.contains("boost"));
+    }
+
+    @Test
+    public void withTheShortcutsAdsOffTheAdFlowEndsAtOnce() {
+        // no consent yet, so ShortcutConfig.isAdEnabled() is false and neither ad is requested
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeShortcutViewModel model = new HomeShortcutViewModel();
+        List<Integer> states = new ArrayList<>();
+        model.getState().observeForever(states::add);
+        model.startAdFlow(activity, new FrameLayout(activity), new FrameLayout(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(HomeShortcutViewModel.AD_STATE_DISMISS_ONCE), states);
     }
 }

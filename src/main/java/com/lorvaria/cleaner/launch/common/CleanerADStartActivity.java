@@ -635,6 +635,7 @@ public class CleanerADStartActivity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
+        ARouter.getInstance().inject(this);
         WidgetManager.INSTANCE.setSplashShowing(true);
         setupTransparentStatusBar();
         setContentView(R.layout.ap);
@@ -666,8 +667,8 @@ public class CleanerADStartActivity
     {
         super.onNewIntent(intent);
         SplashAdState.shown = false;
-        AppConfigHolder.getInstance().getLaunchConfig().handleIntent(getIntent());
-        XmWakeUpManager.INSTANCE.handleIntent(getIntent());
+        AppConfigHolder.getInstance().getLaunchConfig().handleIntent(intent);
+        XmWakeUpManager.INSTANCE.handleIntent(intent);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -754,7 +755,9 @@ public class CleanerADStartActivity
     
     public final void hideStartupView()
     {
-        this.startupView.hide();
+        if (!AppConfigHolder.getInstance().getLaunchConfig().isVipTicketStyle()) {
+            this.startupView.hide();
+        }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -865,7 +868,7 @@ public class CleanerADStartActivity
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            return true;
+            return false;
         }
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

@@ -339,6 +339,10 @@ public class VipTicketStartupView extends RelativeLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releaseAds();
+        if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -358,6 +362,10 @@ public class VipTicketStartupView extends RelativeLayout {
         LogUtils.d(StringCodec.decode(""),
                 StringCodec.decode("") + animDuration + StringCodec.decode(""));
         TraceLog.log(StringCodec.decode("") + animDuration + StringCodec.decode(""));
+        if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         progressAnimator = ObjectAnimator.ofInt(progressBar, StringCodec.decode(""), 0, 100);
         progressAnimator.setDuration(animDuration);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
@@ -423,7 +431,7 @@ public class VipTicketStartupView extends RelativeLayout {
                         StringCodec.decode("");
                         StringCodec.decode("");
                         firstAdShown = true;
-                        state = State.SHOW_FAIL;
+                        state = State.SHOWING;
                         if (!LaunchFlags.singleAdMode) {
                             showAd(State.SHOWING);
                         }

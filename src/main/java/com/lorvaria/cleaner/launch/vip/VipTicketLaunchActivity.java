@@ -685,7 +685,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
             if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return true;
+            return false;
         }
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -812,6 +812,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         overridePendingTransition(-1, -1);
         AppInit.initDefaults();
         DeviceInfo.init(this);
@@ -884,7 +885,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         SplashAdState.shown = false;
-        AppConfigHolder.getInstance().getLaunchHandler().handleIntent(getIntent());
+        AppConfigHolder.getInstance().getLaunchHandler().handleIntent(intent);
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

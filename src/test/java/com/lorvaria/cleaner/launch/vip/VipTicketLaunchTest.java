@@ -73,6 +73,17 @@ public class VipTicketLaunchTest {
     }
 
     @Test
+    public void routeStartWithAPathAndATypeItDoesNotKnowOpensThePathThenHome() {
+        ActivityChecks.savePrivacyResult(null, true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // path, type and from share the hidden (empty) key; the type names are hidden, so none matches
+        ARouter.getInstance().build("/app/VipTicketLaunchActivity").withString("", "/fakefunction/WifiSecurityActivity").navigation(host);
+        VipTicketLaunchActivity splash = Robolectric.buildActivity(VipTicketLaunchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertHomeStarted(splash); // the latest start
+        assertEquals("com.velratix.fakefunction.WifiSecurityActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void memberBackFromThePaywallSeesPaySuccessThenWallpaperPromptThenHome() {
         AppServerStub.override(Endpoints.PREFIX_VIP, "{\"member\":true,\"permanentMember\":false,\"thresholdStatus\":false}");
         VipTicketLaunchActivity splash = Robolectric.buildActivity(VipTicketLaunchActivity.class).create().get();
