@@ -516,7 +516,9 @@ public class AppManager extends BaseManager {
                 for (UsageStats usageStats : stats) {
                     AppUsageInfo item = new AppUsageInfo(context, usageStats);
                     AppUsageInfo old = recentUsageApps.get(usageStats.getPackageName());
-                    if (null == old || old.getLastTimeUsed() < item.getLastTimeUsed()) recentUsageApps.put(usageStats.getPackageName(), item);
+                    if (null == old || old.getLastTimeUsed() < item.getLastTimeUsed()) {
+                        recentUsageApps.put(usageStats.getPackageName(), item);
+                    }
                 }
             }
 
