@@ -62,7 +62,7 @@ echo "android-prep: $(echo "${res_args[@]}" | grep -o -- '-S' | wc -l) AAR res d
 
 # 4. the sources, copied to target/app-src
 rm -rf "$BUILD/app-src"; cp -r "$BASE/src/main/java" "$BUILD/app-src"
-# kapt writes ARouter's syringes (class X$$ARouter$$Autowired) itself: the first commit's hand-written ones
+# kapt writes ARouter's syringes (class X$$ARouter$$Autowired) itself: the project's hand-written ones
 # wait in target/syringes while kapt runs; drop-generated-syringes.sh puts them back in place of kapt's
 rm -rf "$BUILD/syringes"; mkdir -p "$BUILD/syringes"
 (cd "$BUILD/app-src" && grep -rlE 'class `?[A-Za-z0-9_]+\$\$ARouter\$\$Autowired' . || true) | while IFS= read -r f; do

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run after kapt (phase generate-resources): kapt's ARouter processor wrote the syringes (class X$$ARouter$$Autowired)
-# that the first commit holds hand-written; drop kapt's copies and put the hand-written ones (kept aside in
+# that the project holds hand-written; drop kapt's copies and put the hand-written ones (kept aside in
 # target/syringes by android-prep.sh) back, so kotlinc and javac compile those. Usage: drop-generated-syringes.sh <buildDir>
 set -euo pipefail
 BUILD=$1

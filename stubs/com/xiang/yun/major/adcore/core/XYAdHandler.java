@@ -1,8 +1,7 @@
 // Stand-in for the xiang.yun ad framework's ad handler (the real SDK is not available here).
 // A load answers at once on the main thread with a plain placeholder ad (chosen through the app's
-// own dispatcher); show puts it into the
-// container (through the render factory where one is given) and reports it shown; closing it
-// reports closed. The SDK's obfuscated names (o0o0o00O, Ooo0Oo0, ooO0o0OO) are the same calls.
+// own dispatcher); show puts it into the container (through the render factory where one is given)
+// and reports it shown; closing it reports closed. The SDK's obfuscated names (o0o0o00O, Ooo0Oo0, ooO0o0OO) are the same calls.
 package com.xiang.yun.major.adcore.core;
 
 import android.app.Activity;
