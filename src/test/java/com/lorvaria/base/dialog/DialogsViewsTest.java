@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.DeviceIdProvider;
 import unnamed.StatusBarUtils;
 
-/** J5, J7, J8, J11: each dialog and view shows and reports its clicks. */
+/** Each dialog and view shows and reports its clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsViewsTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ActivityChecks;
 
-/** J17: the banner and feed ads show (state DISMISS), closing both ends the flow (DISMISS_ONCE), as does a flow with the ads off; shortcuts are created. */
+/** The banner and feed ads show (state DISMISS), closing both ends the flow (DISMISS_ONCE), as does a flow with the ads off; shortcuts are created. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShortcutViewModelTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J1: a row's "设置" writes its paired font scale to font_scale; without the write-settings permission the guide and the dialog show. */
+/** A row's "设置" writes its paired font scale to font_scale; without the write-settings permission the guide and the dialog show. */
 @RunWith(RobolectricTestRunner.class)
 public class MagnifyTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import java.util.List;
 import kotlin.Unit;
 import unnamed.AppState;
 
-/** J2-J4: each permission call answers its callback: the guide's request, the storage request, all-files access. */
+/** Each permission call answers its callback: the guide's request, the storage request, all-files access. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import server.AppServerStub;
 import unnamed.ActivityChecks;
 import unnamed.DeviceIdProvider;
 
-/** J16: registered through the startup provider, the initializer puts the id watermark on the launch page only, while it shows. */
+/** Registered through the startup provider, the initializer puts the id watermark on the launch page only, while it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkInitializerTest {
 

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.withArguments
 
-/** J18: the lazy argument readers give the stored argument, or the default when it is missing. */
+/** The lazy argument readers give the stored argument, or the default when it is missing. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentExTest {
 
