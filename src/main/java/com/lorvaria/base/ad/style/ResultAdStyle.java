@@ -1,7 +1,6 @@
 package com.lorvaria.base.ad.style;
 
 import android.content.Context;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,18 +29,12 @@ public class ResultAdStyle extends BaseFeedRender {
     @Override
     public int getAdContainerLayout() {
         int include_new_result_page_flow = R.layout.include_new_result_page_flow;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return include_new_result_page_flow;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
         ViewGroup group = mAdContainer.findViewById(R.id.advanced_view_container);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return group;
     }
 
@@ -58,35 +51,23 @@ public class ResultAdStyle extends BaseFeedRender {
         // The rbv_click view must be a RippleButtonView, otherwise this cast throws
         // ClassCastException.
         TextView tvBtn = ((RippleButtonView) mAdContainer.findViewById(R.id.rbv_click)).getTvBtn();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return tvBtn;
     }
 
     @Override
     public TextView getDesTV() {
         TextView view = mAdContainer.findViewById(R.id.tvContent);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return view;
     }
 
     @Override
     public TextView getAdTitleTV() {
         TextView view = mAdContainer.findViewById(R.id.tvTitle);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return view;
     }
 
     @Override
     public ImageView getBannerIV() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         // Always returns null; the banner has no ImageView here and is drawn into the
         // AdvancedBannerRender container instead.
         return null;
@@ -95,18 +76,12 @@ public class ResultAdStyle extends BaseFeedRender {
     @Override
     public ImageView getIconIV() {
         ImageView view = mAdContainer.findViewById(R.id.iv_app_icon);
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return view;
     }
 
     @Override
     public ImageView getAdTagIV() {
         ImageView view = mAdContainer.findViewById(R.id.ad_tag);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return view;
     }
 
@@ -116,18 +91,12 @@ public class ResultAdStyle extends BaseFeedRender {
         // The whole banner container is the click target, so a tap anywhere in it counts; @NonNull
         // holds only if advanced_view_container is in the layout.
         ViewGroup bannerContainer = getBannerContainer();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return bannerContainer;
     }
 
     @Override
     public View getCloseBtn() {
         View view = mAdContainer.findViewById(R.id.iv_close);
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return view;
     }
 
@@ -149,14 +118,8 @@ public class ResultAdStyle extends BaseFeedRender {
                 }
                 // The click is tracked even when nothing was hidden.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         });
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     /**
@@ -164,25 +127,16 @@ public class ResultAdStyle extends BaseFeedRender {
      */
     public static ViewGroup getAdContainer(ResultAdStyle resultAdStyle) {
         ViewGroup mAdContainer = resultAdStyle.mAdContainer;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return mAdContainer;
     }
 
     public static ViewGroup getAdContainerForParent(ResultAdStyle resultAdStyle) {
         ViewGroup mAdContainer = resultAdStyle.mAdContainer;
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return mAdContainer;
     }
 
     public static ViewGroup getAdContainerForClose(ResultAdStyle resultAdStyle) {
         ViewGroup mAdContainer = resultAdStyle.mAdContainer;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return mAdContainer;
     }
 }

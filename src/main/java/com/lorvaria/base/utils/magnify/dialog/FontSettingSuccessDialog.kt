@@ -1,6 +1,5 @@
 package com.lorvaria.base.utils.magnify.dialog
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,9 +18,6 @@ class FontSettingSuccessDialog : BaseFragmentDialog() {
     fun inflateBinding(inflate: LayoutInflater, group: ViewGroup?): DialogFontSettingSuccessBinding {
         // group is not passed, so the layout is inflated without a parent.
         val binding = DialogFontSettingSuccessBinding.inflate(inflate)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return binding
     }
 
@@ -29,9 +25,6 @@ class FontSettingSuccessDialog : BaseFragmentDialog() {
         // This is a whole-pixel value, because getDimensionPixelOffset truncates the scaled
         // dimension.
         val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.base_dp_37)
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return dimensionPixelOffset
     }
 
@@ -43,18 +36,12 @@ class FontSettingSuccessDialog : BaseFragmentDialog() {
 
     override fun clearViewCache() {
         viewCache.clear()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping cached views here keeps them from outliving the destroyed view.
         clearViewCache()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -66,9 +53,6 @@ class FontSettingSuccessDialog : BaseFragmentDialog() {
 
     override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflateBinding(inflater, container)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
 
@@ -84,9 +68,6 @@ class FontSettingSuccessDialog : BaseFragmentDialog() {
         // Also cleared here so a dialog dismissed any other way does not block future shows.
         instance = null
         super.onDestroy()
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
     }
 
     companion object {
@@ -113,25 +94,9 @@ class FontSettingSuccessDialog : BaseFragmentDialog() {
                     dialog.show(manager, "reading_font_setting_success_dialog")
                 }
             }
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
         }
 
         var instance: FontSettingSuccessDialog? = null
-            get() {
-                val dialog = field
-                if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                    print("fxxk kotlin")
-                }
-                return dialog
-            }
-            set(value) {
-                field = value
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
-            }
 
     }
 }

@@ -2,7 +2,6 @@ package com.lorvaria.base.utils.magnify.mv
 
 import android.app.Application
 import android.content.Context
-import android.os.Build
 import android.provider.Settings
 import android.widget.SeekBar
 import androidx.lifecycle.AndroidViewModel
@@ -31,13 +30,6 @@ class MagnifyViewModel(application: Application) : AndroidViewModel(application)
      * 监听缩放改变
      */
     val zoomState: LiveData<ValueWrapper<Float>> = mutableZoom
-        get() {
-            val state = field
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
-            return state
-        }
 
     fun getFontScale(context: Context, default: Float): Float {
         val fontScale = try {
@@ -47,9 +39,6 @@ class MagnifyViewModel(application: Application) : AndroidViewModel(application)
             // On failure this returns 0f rather than default, and 0f matches no zoom level.
             0f
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return fontScale
     }
 
@@ -57,15 +46,9 @@ class MagnifyViewModel(application: Application) : AndroidViewModel(application)
      * [SeekBar.OnSeekBarChangeListener]
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -73,9 +56,6 @@ class MagnifyViewModel(application: Application) : AndroidViewModel(application)
         val progress = seekBar?.progress ?: 0
         // postValue delivers on the main thread later, and a progress outside 0..5 throws here.
         mutableZoom.postValue(ValueWrapper(zoomLevels[progress]))
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     fun bindSeekBar(sbZoom: SeekBar) {
