@@ -59,7 +59,7 @@ class WatermarkInitializer : Initializer<Unit> {
             app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
 
                 override fun onActivityPaused(activity: Activity) {
-                    if (!shouldShow(activity.toString())) {
+                    if (!shouldSkip(activity.toString())) {
                         // Resume and pause alternate, so the oldest queued view belongs to the
                         // activity now pausing. On an empty queue poll gives null and nothing is
                         // removed.
@@ -68,7 +68,7 @@ class WatermarkInitializer : Initializer<Unit> {
                 }
 
                 override fun onActivityResumed(activity: Activity) {
-                    if (!shouldShow(activity.toString())) {
+                    if (!shouldSkip(activity.toString())) {
                         val decorViewGroup = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
                         val watermarkView = TextView(activity)
                         var activityId: String = ActivityIds.getActivityId(activity)
@@ -111,7 +111,7 @@ class WatermarkInitializer : Initializer<Unit> {
      * Returning false means "add the watermark". When disabled, or when the solar params are null,
      * this is always true and nothing is drawn.
      */
-    private fun shouldShow(name: String): Boolean {
+    private fun shouldSkip(name: String): Boolean {
         if (!enabled) {
             return true
         }
