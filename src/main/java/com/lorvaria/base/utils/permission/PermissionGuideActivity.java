@@ -104,23 +104,23 @@ public class PermissionGuideActivity extends AppCompatActivity {
             permissionHelper.setPermissions(permissions);
             permissionHelper.setCallback(new PermissionCallback() {
                 @Override
-                public void onGranted(@NonNull List<String> permissions, boolean AllGranted) {
+                public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                     // A missing tag reads as 0, which no launch uses as a key, so no callback
                     // runs.
-                    ResultCallback remove = callbacks.remove(getIntent().getLongExtra(EXTRA_TAG, 0l));
-                    if (remove != null) {
-                        remove.onResult(AllGranted, permissions);
+                    ResultCallback callback = callbacks.remove(getIntent().getLongExtra(EXTRA_TAG, 0l));
+                    if (callback != null) {
+                        callback.onResult(allGranted, permissions);
                     }
                     finish();
                 }
 
                 @Override
-                public void onDenied(@NonNull List<String> permissions, boolean DeniedForever) {
-                    ResultCallback remove = callbacks.remove(getIntent().getLongExtra(EXTRA_TAG, 0l));
+                public void onDenied(@NonNull List<String> permissions, boolean deniedForever) {
+                    ResultCallback callback = callbacks.remove(getIntent().getLongExtra(EXTRA_TAG, 0l));
                     // Here finish() runs before the callback, the reverse of onGranted().
                     finish();
-                    if (remove != null) {
-                        remove.onResult(DeniedForever, permissions);
+                    if (callback != null) {
+                        callback.onResult(deniedForever, permissions);
                     }
                 }
             });
@@ -137,14 +137,14 @@ public class PermissionGuideActivity extends AppCompatActivity {
     }
 
     public interface ResultCallback {
-        void onResult(boolean DeniedForever, List<String> permissions);
+        void onResult(boolean allGranted, List<String> permissions);
     }
 
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26 the platform throws when a translucent activity requests a fixed orientation,
         // so the request is skipped there.
-        if (Build.VERSION.SDK_INT != 26 || !ScreenOrientationHelper.INSTANCE.isTranslucentActivity(this)) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O || !ScreenOrientationHelper.INSTANCE.isTranslucentActivity(this)) {
             super.setRequestedOrientation(requestedOrientation);
         }
     }
