@@ -73,7 +73,7 @@ class FontSettingGuideActivity : AbstractActivity<ActivityFontSettingGuideBindin
             finish()
         }
         setupWindow()
-        val binding = layoutBinding as ActivityFontSettingGuideBinding
+        val binding = layoutBinding
         binding.root.setOnClickListener {
             finish()
         }
