@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -16,23 +15,14 @@ import unnamed.dpToPxInt
 class ShiqiuPrivacyDialog : AbstractPrivacyDialog<ShiqiuDialogPrivacyBinding>() {
 
     override fun confirmView(): View {
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return binding.tvConfirm
     }
 
     override fun titleView(): TextView {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return binding.tvTitle
     }
 
     override fun cancelView(): View {
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return binding.tvCancel
     }
 
@@ -47,23 +37,14 @@ class ShiqiuPrivacyDialog : AbstractPrivacyDialog<ShiqiuDialogPrivacyBinding>() 
         stBuilder.append(StringDecoder.decode(""))
         stBuilder.addSpan(privacyPolicySpan(appColor), StringDecoder.decode(""))
         stBuilder.append(StringDecoder.decode(""))
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return stBuilder
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ShiqiuDialogPrivacyBinding {
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return ShiqiuDialogPrivacyBinding.inflate(inflater)
     }
 
     override fun getDialogHeight(): Int {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return dpToPxInt(48)
     }
 }
