@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -18,9 +17,6 @@ class SuohongPrivacyDialog : AbstractPrivacyDialog<SuohongDialogPrivacyBinding>(
 
     override fun getDialogWidth(): Int {
         val width = dpToPxInt(28)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return width
     }
 
@@ -29,33 +25,21 @@ class SuohongPrivacyDialog : AbstractPrivacyDialog<SuohongDialogPrivacyBinding>(
         container: ViewGroup?
     ): SuohongDialogPrivacyBinding {
         val viewBinding = SuohongDialogPrivacyBinding.inflate(inflater)
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return viewBinding
     }
 
     override fun getContentView(): View {
         val view = binding.tvContent
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getConfirmView(): TextView {
         val view = binding.tvConfirm
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getMessageView(): View {
         val view = binding.tvMessage
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
@@ -72,9 +56,6 @@ class SuohongPrivacyDialog : AbstractPrivacyDialog<SuohongDialogPrivacyBinding>(
             append(StringDecoder.decode(""))
             SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(appColor), StringDecoder.decode(""))
             append(StringDecoder.decode(""))
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
         return builder
     }

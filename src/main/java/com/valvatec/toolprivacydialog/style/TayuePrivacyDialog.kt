@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +16,6 @@ class TayuePrivacyDialog : AbstractPrivacyDialog<TayueDialogPrivacyBinding>() {
 
     override fun getDialogWidth(): Int {
         val width = dpToPxInt(28)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return width
     }
 
@@ -28,33 +24,21 @@ class TayuePrivacyDialog : AbstractPrivacyDialog<TayueDialogPrivacyBinding>() {
         container: ViewGroup?
     ): TayueDialogPrivacyBinding {
         val viewBinding = TayueDialogPrivacyBinding.inflate(inflater)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return viewBinding
     }
 
     override fun getContentView(): View {
         val view = binding.tvContent
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return view
     }
 
     override fun getConfirmView(): TextView {
         val view = binding.tvConfirm
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getMessageView(): View {
         val view = binding.tvMessage
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
 
@@ -66,9 +50,6 @@ class TayuePrivacyDialog : AbstractPrivacyDialog<TayueDialogPrivacyBinding>() {
             append(StringDecoder.decode(""))
             SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(appColor), StringDecoder.decode(""))
             append(StringDecoder.decode(""))
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
         return builder
     }
