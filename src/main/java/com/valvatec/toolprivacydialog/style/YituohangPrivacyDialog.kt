@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -21,34 +20,22 @@ class YituohangPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): YituohangDialogPrivacyBinding {
         val binding = YituohangDialogPrivacyBinding.inflate(inflater)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return binding
     }
 
 
     override fun getTitleView(): View {
         val view = getBinding<YituohangDialogPrivacyBinding>().tvTitle
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getContentView(): TextView {
         val view = getBinding<YituohangDialogPrivacyBinding>().tvContent
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getActionView(): View {
         val view = getBinding<YituohangDialogPrivacyBinding>().tvAction
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
 
@@ -71,25 +58,16 @@ class YituohangPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
                 StringDecoder.decode("")
             )
             append(StringDecoder.decode(""))
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
         }
     }
 
     override fun getDialogHeight(): Int {
             val height = dpToPxInt(48)
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
             return height
         }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         val binding = inflateBinding(inflater, container)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
 }

@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -21,34 +20,22 @@ class ZhongkePrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ZhongkeDialogPrivacyBinding {
         val binding = ZhongkeDialogPrivacyBinding.inflate(inflater)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
 
 
     override fun getTitleView(): View {
         val view = getBinding<ZhongkeDialogPrivacyBinding>().tvTitle
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
 
     override fun getContentView(): TextView {
         val view = getBinding<ZhongkeDialogPrivacyBinding>().tvContent
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return view
     }
 
     override fun getActionView(): View {
         val view = getBinding<ZhongkeDialogPrivacyBinding>().tvAction
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
@@ -71,25 +58,16 @@ class ZhongkePrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
                 StringDecoder.decode("")
             )
             append(StringDecoder.decode(""))
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
         }
     }
 
     override fun getDialogHeight(): Int {
             val height = dpToPxInt(48)
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                print("fxxk kotlin")
-            }
             return height
         }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         val binding = inflateBinding(inflater, container)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return binding
     }
 }
