@@ -2,10 +2,8 @@ package com.lorvaria.base.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,8 +39,6 @@ public class RippleButtonView extends LinearLayout {
         // Inflating with this as root returns this, so rootView is the button itself and the
         // lookups search its children.
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_ripple_buttom_view, this);
-        Resources res = context.getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
         // Attributes must be read before initViews(), which applies them.
         readStyledAttributes(attrs);
         initViews();
