@@ -42,11 +42,11 @@ class FontPermissionDialog : BaseFragmentDialog() {
     }
 
     override fun onCreateViewBinding(
-        inflate: LayoutInflater,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogFontPermissionBinding {
         // Inflated without a parent, so the root's layout params are not applied.
-        return DialogFontPermissionBinding.inflate(inflate)
+        return DialogFontPermissionBinding.inflate(inflater)
     }
 
     fun setPermissionListener(listener: Listener2) {
