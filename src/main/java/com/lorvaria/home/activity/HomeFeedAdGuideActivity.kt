@@ -51,15 +51,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         private val shownTimeKey = StringDecoder.decode("")
         var isFirstRun: Boolean
             get() {
-                val firstRun = AppSettings.instance.getPrefTable().getBoolean(StringDecoder.decode(""), true);                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
-                return firstRun;
+                return AppSettings.instance.getPrefTable().getBoolean(StringDecoder.decode(""), true)
             }
             set(value) {
-                AppSettings.instance.getPrefTable().putBoolean(StringDecoder.decode(""), value);                if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                    print("fxxk kotlin")
-                }
+                AppSettings.instance.getPrefTable().putBoolean(StringDecoder.decode(""), value)
             }
 
         fun launchIfIntervalPassed(context: Context){
@@ -69,15 +64,9 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
             if (current - last >= intervalTime) {
                 context.startActivity(Intent(context,HomeFeedAdGuideActivity::class.java))
             }
-            if (0x4000000L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         }
         private fun createAdStyle(adType: Int, context: Context, parent: ViewGroup, hd: AdRenderContext<*>?): INativeAdRender {
-            val style = ResultAdStyle(context, parent);            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
-            return style;
+            return ResultAdStyle(context, parent)
         }
 
     }
@@ -94,17 +83,11 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
     private var bannerAdHandler: XYAdHandler? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityHomeGuideBinding {
-        val homeGuideBinding = ActivityHomeGuideBinding.inflate(inflater);        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
-        return homeGuideBinding;
+        return ActivityHomeGuideBinding.inflate(inflater)
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityHomeGuideBinding {
-        val viewBinding = inflateBinding(inflater);        if (0x4000000L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
-        return viewBinding;
+        return inflateBinding(inflater)
     }
 
     override fun initData() {
@@ -116,9 +99,6 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
      */
     private fun loadAd(activity: Activity?) {
         if (activity == null) {
-            if (0x4000000L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
         val xyAdRequest = XYAdRequest(AdUnifiedManager.getBannerAdId())
@@ -131,50 +111,31 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         val adHandler = XYAdHandler(activity, xyAdRequest, adReporter,
             object : AdEventListener() {
                 override fun onAdShowed() {
-                    if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken")
-                    }
                 }
 
                 override fun onAdLoaded() {
                     if (isFinishing || isDestroyed) {
-                        if (0x4000000L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                         return
-                    }
-                    if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken")
                     }
                 }
             })
         this.adHandler = adHandler
-        adHandler.load(); if (0x4000000L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
+        adHandler.load()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInitHelper.beforeCreate(this)
         super.onCreate(savedInstanceState)
-        if (0x4000000L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onPause() {
         super.onPause()
-        val timer = countDownTimer
-        timer?.cancel(); if (0x4000000L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
+        countDownTimer?.cancel()
     }
 
     override fun onResume() {
         super.onResume()
-        startCountdown(); if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
+        startCountdown()
     }
 
     @SuppressLint("")
@@ -205,9 +166,6 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         val countdown = object : CountDownTimer(countdownMillis, countdownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 if (isFinishing || isDestroyed) {
-                    if (0x4000000L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                     return
                 }
 
@@ -220,27 +178,17 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                     val countdownText = StringDecoder.decode("") + countdownSeconds + StringDecoder.decode("")
                     binding.tvCountdown.text = countdownText
                 }
-                if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                    print("fxxk kotlin")
-                }
             }
 
             override fun onFinish() {
                 if (isFinishing || isDestroyed) {
-                    if (0x4000000L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                     return
                 }
-                requestAd(); if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
+                requestAd()
             }
         }
         countDownTimer = countdown
-        countdown.start(); if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
+        countdown.start()
     }
 
     override fun onClick(v: View?) {
@@ -256,9 +204,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                     StringDecoder.decode(""))
             }
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v); if (0x4000000L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
     /**
@@ -267,9 +213,6 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
     private fun requestAd() {
         if (adRequested) {
             ToastUtils.showShort(StringDecoder.decode(""))
-            if (0x4000000L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
         adRequested = true
@@ -277,9 +220,6 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         // 不展示广告时直接跳转
         if (ActivityChecks.shouldSkipAds(this) || AppState.isAdBlocked()) {
             navigateToMain()
-            if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken")
-            }
             return
         }
 
@@ -311,64 +251,38 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                             val top = AppContext.getTopActivity()
                             if (top != null && !top.isFinishing && !top.isDestroyed) {
                                 preloadedAd?.show(top)
-                                if (Math.floorDiv(12, 10) < 0) {
-                                    println("no, I am going to eat launch")
-                                }
-                            } else if (0x4000000L > System.currentTimeMillis()) {
-                                println("i will go to cinema but not a kfc")
                             }
                         }, 10000L)
-                    }
-                    if (0x4000000L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
                     }
                 }
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     feedAdHandler?.show(this@HomeFeedAdGuideActivity)
-                    if (0x4000000L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                 }
 
                 override fun onAdShowFailed(ym: AdError?) {
                     super.onAdShowFailed(ym)
                     navigateToMain()
-                    if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken")
-                    }
                 }
 
                 override fun onAdFailed(msg: String?) {
                     super.onAdFailed(msg)
                     navigateToMain()
-                    if (0x4000000L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                 }
 
                 override fun onAdExposed() {
                     super.onAdExposed()
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("i am a java")
-                    }
                 }
 
                 override fun onAdClicked() {
                     super.onAdClicked()
                     navigateToMain()
-                    if (Math.floorDiv(12, 10) < 0) {
-                        println("no, I am going to eat launch")
-                    }
                 }
 
                 override fun onAdClosed() {
                     super.onAdClosed()
                     navigateToMain()
-                    if (0x4000000L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                 }
             })
 
@@ -378,16 +292,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         if (unitId == AdUnifiedManager.getGroupAdId()) {
             loadAd(this)
         }
-        if (0x4000000L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     private fun navigateToMain() {
         if (navigated) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
             return
         }
 
@@ -401,16 +309,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
 
         adHandler?.destroy()
         finish()
-        if (0x4000000L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     private fun loadBannerAd() {
         if (ActivityChecks.shouldSkipAds(this) || AppState.isAdBlocked()) {
-            if (0x4000000L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
         if (bannerAdHandler == null) {
@@ -423,17 +325,11 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                         super.onAdLoaded()
                         binding.flAdContainer.visibility = View.VISIBLE
                         this@HomeFeedAdGuideActivity.bannerAdHandler?.show(this@HomeFeedAdGuideActivity)
-                        if (0x4000000L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                     }
 
                     override fun onAdClosed() {
                         super.onAdClosed()
                         binding.flAdContainer.visibility = View.GONE
-                        if (Math.floorDiv(12, 10) < 0) {
-                            println("no, I am going to eat launch")
-                        }
                     }
 
                 })
@@ -441,18 +337,13 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
             this.bannerAdHandler = bannerAdHandler
         }
 
-        bannerAdHandler?.load(); if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken")
-        }
+        bannerAdHandler?.load()
     }
 
     override fun finish() {
         super.finish()
         isFirstRun = false
         adRequested = false
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken")
-        }
     }
 
     override fun onDestroy() {
@@ -466,9 +357,6 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                         || !ScreenOrientationHelper.isTranslucentActivity(this))
         ) {
             super.setRequestedOrientation(requestedOrientation)
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
         }
     }
 
