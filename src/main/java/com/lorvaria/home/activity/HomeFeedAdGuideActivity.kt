@@ -65,7 +65,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                 context.startActivity(Intent(context,HomeFeedAdGuideActivity::class.java))
             }
         }
-        private fun createAdStyle(adType: Int, context: Context, parent: ViewGroup, hd: AdRenderContext<*>?): INativeAdRender {
+        private fun createAdStyle(adType: Int, context: Context, parent: ViewGroup, renderContext: AdRenderContext<*>?): INativeAdRender {
             return ResultAdStyle(context, parent)
         }
 
@@ -104,8 +104,8 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         val xyAdRequest = XYAdRequest(AdUnifiedManager.getBannerAdId())
         val adReporter = AdReporter()
         //自渲染
-        adReporter.setAdRenderFactory { adType, context, parent, hd ->
-            createAdStyle(adType, context, parent, hd)
+        adReporter.setAdRenderFactory { adType, context, parent, renderContext ->
+            createAdStyle(adType, context, parent, renderContext)
         }
 
         val adHandler = XYAdHandler(activity, xyAdRequest, adReporter,
@@ -261,8 +261,8 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                     feedAdHandler?.show(this@HomeFeedAdGuideActivity)
                 }
 
-                override fun onAdShowFailed(ym: AdError?) {
-                    super.onAdShowFailed(ym)
+                override fun onAdShowFailed(error: AdError?) {
+                    super.onAdShowFailed(error)
                     navigateToMain()
                 }
 
