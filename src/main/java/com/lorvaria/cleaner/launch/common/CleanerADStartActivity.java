@@ -111,18 +111,12 @@ public class CleanerADStartActivity
         @Override
         public void loadAd()
         {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         }
         
         @Override
         public boolean shouldShowPrivacy()
         {
             boolean shouldShow = PrivacyDialogManager.shouldShowDialog(CleanerADStartActivity.this);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return shouldShow;
         }
         
@@ -136,41 +130,26 @@ public class CleanerADStartActivity
                 public void onAgree()
                 {
                     callback.onResult(true);
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
                 
                 @Override
                 public void onPrivacyPolicyClick()
                 {
                     AgreementPages.openPrivacyPolicy(CleanerADStartActivity.this);
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                 }
                 
                 @Override
                 public void onDisagree()
                 {
                     callback.onResult(false);
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
                 
                 @Override
                 public void onUserAgreementClick()
                 {
                     AgreementPages.openUserAgreement(CleanerADStartActivity.this);
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
             });
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
         
         @Override
@@ -178,9 +157,6 @@ public class CleanerADStartActivity
         {
             ActivityChecks.savePrivacyResult(CleanerADStartActivity.this, result);
             CleanerADStartActivity.this.initAppServices(result);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
     };
     public ServiceConnection serviceConnection = new ServiceConnection()
@@ -188,17 +164,11 @@ public class CleanerADStartActivity
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder)
         {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
         }
         
         @Override
         public void onServiceDisconnected(ComponentName name)
         {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         }
     };
     public boolean pendingHome = false;
@@ -213,17 +183,11 @@ public class CleanerADStartActivity
     private void runAdFlow()
     {
         showAdOrNext();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     private void postAdStep(String config)
     {
         runInBackground();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void checkExtraFlag()
@@ -233,9 +197,6 @@ public class CleanerADStartActivity
         if (flag) {
             EventTracker3.trackEvent(StringDecoder.decode(""));
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
     
     @Override
@@ -244,9 +205,6 @@ public class CleanerADStartActivity
         super.finish();
         this.pendingHome = false;
         WidgetManager.INSTANCE.setSplashShowing(false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     public final void goToHome(boolean fromAd)
@@ -256,9 +214,6 @@ public class CleanerADStartActivity
             // Defer until the activity resumes again
             this.pendingHome = true;
             this.pendingFromAd = fromAd;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         Intent intent = new Intent(this, HomeActivity.class);
@@ -269,9 +224,6 @@ public class CleanerADStartActivity
         intent.putExtras(getIntent());
         startActivity(intent);
         finish();
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
     
     public final void startMainFlow()
@@ -280,9 +232,6 @@ public class CleanerADStartActivity
         LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (this.launchStarted)
         {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
         this.launchStarted = true;
@@ -292,9 +241,6 @@ public class CleanerADStartActivity
         AppSettings.setGoHome(true);
         if (handleRouteIntent())
         {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
         if (getIntent().getIntExtra(routeTypeExtra, -1) != -1)
@@ -320,9 +266,6 @@ public class CleanerADStartActivity
             }
             goToHome(true);
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void startAdGate()
@@ -330,9 +273,6 @@ public class CleanerADStartActivity
         if (RomUtils.isHuawei() && !FeatureFlags.INSTANCE.isEnabled())
         {
             startMainFlow();
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         if (FeatureFlags.INSTANCE.isEnabled() && !WallpaperFlowHelper.isWallpaperActive())
@@ -344,17 +284,11 @@ public class CleanerADStartActivity
             } else {
                 startMainFlow();
             }
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
             return;
         }
         if (RomUtils.isVivo() && Build.VERSION.SDK_INT == 34)
         {
             startMainFlow();
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
         AppConfigHolder.getInstance().getWallpaperConfig().setSource(StringDecoder.decode(this.isNewUser ? "" : ""));
@@ -376,9 +310,6 @@ public class CleanerADStartActivity
         {
             startMainFlow();
         }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
     
     @Override
@@ -395,9 +326,6 @@ public class CleanerADStartActivity
             startAdGate();
         }
         AppSettings.setConfigFstProgress(false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     public final void disableHiddenApi()
@@ -426,17 +354,11 @@ public class CleanerADStartActivity
         {
             e.printStackTrace();
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     public final void startAdCallback()
     {
         WallpaperFlowHelper.fetchPlaqueConfig(config -> postAdStep(config));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void setupTransparentStatusBar()
@@ -452,9 +374,6 @@ public class CleanerADStartActivity
         else
         {
             getWindow().addFlags(67108864);
-        }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
         }
     }
     
@@ -491,19 +410,10 @@ public class CleanerADStartActivity
             agreeSource = StringDecoder.decode("");
             ConfigRequester.getInstance().request(object -> {
                 ActivityChecks.saveConfigValue(object.getString(StringDecoder.decode("")));
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }, error -> {
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             });
         }
         SwitchRequester.getInstance().request(value -> {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
         });
         if (direct)
         {
@@ -526,9 +436,6 @@ public class CleanerADStartActivity
         TimeBucket timeBucket = TimeBucket.INSTANCE;
         EventTracker.reportTimeBuckets(timeBucket.installBucket(timeFormatter.daysSince(installTimeStore.getInstallTime())),
                 timeBucket.lastLaunchBucket(timeFormatter.daysSince(lastLaunchStore.getLastLaunch().getFirst())));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void initCore()
@@ -589,9 +496,6 @@ public class CleanerADStartActivity
                 public void run()
                 {
                     BaseApplication.skipLaunchCheck = false;
-                    if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                        System.out.print("fxxk kotlin");
-                    }
                 }
             }, 20000L);
             EventTracker3.trackProperty(StringDecoder.decode(""),
@@ -617,18 +521,12 @@ public class CleanerADStartActivity
                 startMainFlow();
             }
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     @Override
     public void onBackPressed()
     {
         super.onBackPressed();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
     
     @Override
@@ -643,9 +541,6 @@ public class CleanerADStartActivity
         initCore();
         this.adCallback.start(this);
         XmWakeUpManager.INSTANCE.handleIntent(getIntent());
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     @Override
@@ -657,9 +552,6 @@ public class CleanerADStartActivity
         if (connection != null && this.serviceBound) {
             unbindService(connection);
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
     
     @Override
@@ -669,9 +561,6 @@ public class CleanerADStartActivity
         SplashAdState.shown = false;
         AppConfigHolder.getInstance().getLaunchConfig().handleIntent(intent);
         XmWakeUpManager.INSTANCE.handleIntent(intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     @Override
@@ -679,9 +568,6 @@ public class CleanerADStartActivity
     {
         super.onPause();
         ActivityChecks.setForegroundFlag(PackageNameHelper.getAppContext(), false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     @Override
@@ -703,9 +589,6 @@ public class CleanerADStartActivity
             NotificationHelper2.getInstance().notifyDefault();
         }
         EventTracker.reportLaunchIntent(getIntent());
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     public final void showAdOrNext()
@@ -730,9 +613,6 @@ public class CleanerADStartActivity
                 WidgetManager.INSTANCE.requestBoostBatteryWidget(this);
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     public final void goToHomeIfCached()
@@ -740,26 +620,17 @@ public class CleanerADStartActivity
         if (PackageNameHelper.getCachedPackage(getApplicationContext()) != null) {
             goToHome(false);
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void runInBackground()
     {
         Navigator.runAsync(() -> runAdFlow());
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     public final void hideStartupView()
     {
         if (!AppConfigHolder.getInstance().getLaunchConfig().isVipTicketStyle()) {
             this.startupView.hide();
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
     
@@ -810,36 +681,24 @@ public class CleanerADStartActivity
                     intent.putExtra(StringDecoder.decode(""), target);
                     startActivity(intent);
                     finish();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return true;
                 }
                 if (index == 1)
                 {
                     ARouter.getInstance().build(StringDecoder.decode("")).navigation(this);
                     finish();
-                    if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                        System.out.print("fxxk kotlin");
-                    }
                     return true;
                 }
                 if (index == 2)
                 {
                     ARouter.getInstance().build(StringDecoder.decode("")).navigation(this);
                     finish();
-                    if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                        System.out.print("fxxk kotlin");
-                    }
                     return true;
                 }
                 if (index == 3)
                 {
                     ARouter.getInstance().build(StringDecoder.decode("")).navigation(this);
                     finish();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return true;
                 }
                 if (index == 4)
@@ -859,19 +718,10 @@ public class CleanerADStartActivity
                         ARouter.getInstance().build(path).navigation(this);
                     }
                     finish();
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     return true;
                 }
             }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return false;
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return false;
     }
@@ -903,9 +753,6 @@ public class CleanerADStartActivity
                 WidgetManager.INSTANCE.requestWeChatClear1x1Widget(this);
                 AppSettings.setDayAddWidgetWechatClear1x1(true);
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 }
