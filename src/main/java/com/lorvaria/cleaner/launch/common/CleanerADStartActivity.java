@@ -3,11 +3,14 @@ package com.lorvaria.cleaner.launch.common;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -116,8 +119,7 @@ public class CleanerADStartActivity
         @Override
         public boolean shouldShowPrivacy()
         {
-            boolean shouldShow = PrivacyDialogManager.shouldShowDialog(CleanerADStartActivity.this);
-            return shouldShow;
+            return PrivacyDialogManager.shouldShowDialog(CleanerADStartActivity.this);
         }
         
         @Override
@@ -217,7 +219,7 @@ public class CleanerADStartActivity
             return;
         }
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), fromAd);
         intent.putExtra(StringDecoder.decode(""), this.routeFrom);
         intent.putExtra(StringDecoder.decode(""), this.routeExtra);
@@ -286,7 +288,7 @@ public class CleanerADStartActivity
             }
             return;
         }
-        if (RomUtils.isVivo() && Build.VERSION.SDK_INT == 34)
+        if (RomUtils.isVivo() && Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         {
             startMainFlow();
             return;
@@ -364,16 +366,16 @@ public class CleanerADStartActivity
     public final void setupTransparentStatusBar()
     {
         overridePendingTransition(-1, -1);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().clearFlags(67108864);
-            getWindow().addFlags(134217728);
-            getWindow().setStatusBarColor(0);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         else
         {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
     
@@ -450,14 +452,14 @@ public class CleanerADStartActivity
         checkExtraFlag();
         if (AppConfigHolder.getInstance().getLaunchConfig().isVipTicketStyle())
         {
-            this.vipStartupView = (VipTicketStartupView) findViewById(R.id.fb_start_up_view);
-            this.vipStartupView.setVisibility(0);
+            this.vipStartupView = findViewById(R.id.fb_start_up_view);
+            this.vipStartupView.setVisibility(View.VISIBLE);
             this.vipStartupView.setFinishCallback(this);
         }
         else
         {
-            this.startupView = (StartupView) findViewById(R.id.start_up_view);
-            this.startupView.setVisibility(0);
+            this.startupView = findViewById(R.id.start_up_view);
+            this.startupView.setVisibility(View.VISIBLE);
             this.startupView.setFinishCallback(this);
         }
         this.isNewUser = ActivityChecks.isNewUser(getApplication());
@@ -735,7 +737,7 @@ public class CleanerADStartActivity
         } else {
             this.startupView.requestShow();
         }
-        int threshold = !FeatureFlags.INSTANCE.isEnabled() && !RomUtils.isOppo() || Build.VERSION.SDK_INT < 35 ? 1 : 2;
+        int threshold = !FeatureFlags.INSTANCE.isEnabled() && !RomUtils.isOppo() || Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM ? 1 : 2;
         if (ActivityStack.getCount() > threshold && !RomUtils.isVivo())
         {
             if (!AppSettings.isDayAddWidgetClearBoostBattery4x1() && !WidgetManager.isWidgetAdded(this, WidgetClearBoostBattery4X1.class))
