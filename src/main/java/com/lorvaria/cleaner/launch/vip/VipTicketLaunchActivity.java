@@ -278,7 +278,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
             return;
         }
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), fromLaunch);
         intent.putExtra(StringDecoder.decode(""), this.from);
         intent.putExtra(StringDecoder.decode(""), this.targetTab);
@@ -819,7 +819,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
         homeViewModel = new HomeViewModel(CommonApp.getInstance().getApplication());
         CleanerSpUtil.INSTANCE.init();
         LogUtils.d(StringDecoder.decode(""), StringDecoder.decode("") + this.toString());
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
