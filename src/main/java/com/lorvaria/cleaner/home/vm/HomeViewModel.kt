@@ -27,11 +27,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun scan() {
         lateinit var cleaner: GarbageCleaner
         cleaner = GarbageCleaner(getApplication(), object : GarbageScanner.ProgressListener {
-            override fun addCheckedSize(j: Long) {}
-            override fun addTotalSize(j: Long) {}
-            override fun onPathChanged(str: String?) {}
+            override fun addCheckedSize(size: Long) {}
+            override fun addTotalSize(size: Long) {}
+            override fun onPathChanged(path: String?) {}
             override fun onScanned() {}
-            override fun setProgress(i: Int) {}
+            override fun setProgress(progress: Int) {}
             override fun onFinished() {
                 junkGroups.postValue(ArrayList(cleaner.allResults))
             }
