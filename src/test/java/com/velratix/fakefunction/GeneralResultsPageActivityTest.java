@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the result page shows its title and texts from the extras (all three keys are hidden, so one key here). */
+/** The result page shows its title and texts from the extras (all three keys are hidden, so one key here). */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralResultsPageActivityTest {
 

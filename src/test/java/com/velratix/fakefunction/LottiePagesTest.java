@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * J5-J14: each page plays its animation and, when it ends, hides it and shows its result views.
+ * Each page plays its animation and, when it ends, hides it and shows its result views.
  * The pages' asset names are hidden (""), so their load fails: here that failure is taken by a listener
  * and the view is given a one-second composition made here instead.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** J15: the toggle plays and pauses the speaker sound with its progress; when the sound ends the result shows. */
+/** The toggle plays and pauses the speaker sound with its progress; when the sound ends the result shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MegaphoneCleaningActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1-J3: a 20-second scan counts up in 5 % steps, then opens the result page with its extras and closes. */
+/** A 20-second scan counts up in 5 % steps, then opens the result page with its extras and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPagesTest {
 

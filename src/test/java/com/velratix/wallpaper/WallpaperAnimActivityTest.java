@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import unnamed.AppConfigHolder;
 
-/** J16: the hand-off page places its view at the host's height and after 2 s opens the config's jump page. */
+/** The hand-off page places its view at the host's height and after 2 s opens the config's jump page. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperAnimActivityTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import unnamed.FeatureFlags2;
 
-/** J8 (area A): the WeChat mini clean spins, after 2.5 s slides away and shows the cleaned size; close ends the page. */
+/** The WeChat mini clean spins, after 2.5 s slides away and shows the cleaned size; close ends the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WxCleanMiniFragmentTest {
 

@@ -35,8 +35,8 @@ import unnamed.ActivityChecks;
 import unnamed.AppContext;
 
 /**
- * J9 (area A): Home opens the guide, not again within 15 minutes; it counts down from 5, then shows its feed ad
- * and, 10 s later, the preloaded result-page ad (J12's ResultAdStyle) on the top page. Its Lottie asset name
+ * Home opens the guide, not again within 15 minutes; it counts down from 5, then shows its feed ad
+ * and, 10 s later, the preloaded result-page ad (ResultAdStyle) on the top page. Its Lottie asset name
  * is hidden (""): the load's failure is taken by a listener here (a user's app would crash on it).
  */
 @RunWith(RobolectricTestRunner.class)

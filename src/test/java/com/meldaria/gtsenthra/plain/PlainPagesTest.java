@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: each plain page shows its own layout (the push tracker it hands new intents to is never started by the app). */
+/** Each plain page shows its own layout (the push tracker it hands new intents to is never started by the app). */
 @RunWith(RobolectricTestRunner.class)
 public class PlainPagesTest {
 
