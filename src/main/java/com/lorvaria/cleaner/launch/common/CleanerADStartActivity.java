@@ -3,11 +3,14 @@ package com.lorvaria.cleaner.launch.common;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -111,19 +114,12 @@ public class CleanerADStartActivity
         @Override
         public void loadAd()
         {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         }
         
         @Override
         public boolean shouldShowPrivacy()
         {
-            boolean shouldShow = PrivacyDialogManager.shouldShowDialog(CleanerADStartActivity.this);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
-            return shouldShow;
+            return PrivacyDialogManager.shouldShowDialog(CleanerADStartActivity.this);
         }
         
         @Override
@@ -136,41 +132,26 @@ public class CleanerADStartActivity
                 public void onAgree()
                 {
                     callback.onResult(true);
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
                 
                 @Override
                 public void onPrivacyPolicyClick()
                 {
                     AgreementPages.openPrivacyPolicy(CleanerADStartActivity.this);
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                 }
                 
                 @Override
                 public void onDisagree()
                 {
                     callback.onResult(false);
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
                 
                 @Override
                 public void onUserAgreementClick()
                 {
                     AgreementPages.openUserAgreement(CleanerADStartActivity.this);
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
             });
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
         
         @Override
@@ -178,9 +159,6 @@ public class CleanerADStartActivity
         {
             ActivityChecks.savePrivacyResult(CleanerADStartActivity.this, result);
             CleanerADStartActivity.this.initAppServices(result);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
     };
     public ServiceConnection serviceConnection = new ServiceConnection()
@@ -188,17 +166,11 @@ public class CleanerADStartActivity
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder)
         {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
         }
         
         @Override
         public void onServiceDisconnected(ComponentName name)
         {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         }
     };
     public boolean pendingHome = false;
@@ -213,17 +185,11 @@ public class CleanerADStartActivity
     private void runAdFlow()
     {
         showAdOrNext();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     private void postAdStep(String config)
     {
         runInBackground();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void checkExtraFlag()
@@ -233,9 +199,6 @@ public class CleanerADStartActivity
         if (flag) {
             EventTracker3.trackEvent(StringDecoder.decode(""));
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
     
     @Override
@@ -244,9 +207,6 @@ public class CleanerADStartActivity
         super.finish();
         this.pendingHome = false;
         WidgetManager.INSTANCE.setSplashShowing(false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     public final void goToHome(boolean fromAd)
@@ -256,22 +216,16 @@ public class CleanerADStartActivity
             // Defer until the activity resumes again
             this.pendingHome = true;
             this.pendingFromAd = fromAd;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), fromAd);
         intent.putExtra(StringDecoder.decode(""), this.routeFrom);
         intent.putExtra(StringDecoder.decode(""), this.routeExtra);
         intent.putExtras(getIntent());
         startActivity(intent);
         finish();
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
     
     public final void startMainFlow()
@@ -280,9 +234,6 @@ public class CleanerADStartActivity
         LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (this.launchStarted)
         {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
         this.launchStarted = true;
@@ -292,9 +243,6 @@ public class CleanerADStartActivity
         AppSettings.setGoHome(true);
         if (handleRouteIntent())
         {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
         if (getIntent().getIntExtra(routeTypeExtra, -1) != -1)
@@ -320,9 +268,6 @@ public class CleanerADStartActivity
             }
             goToHome(true);
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void startAdGate()
@@ -330,9 +275,6 @@ public class CleanerADStartActivity
         if (RomUtils.isHuawei() && !FeatureFlags.INSTANCE.isEnabled())
         {
             startMainFlow();
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         if (FeatureFlags.INSTANCE.isEnabled() && !WallpaperFlowHelper.isWallpaperActive())
@@ -344,17 +286,11 @@ public class CleanerADStartActivity
             } else {
                 startMainFlow();
             }
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
             return;
         }
-        if (RomUtils.isVivo() && Build.VERSION.SDK_INT == 34)
+        if (RomUtils.isVivo() && Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         {
             startMainFlow();
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
         AppConfigHolder.getInstance().getWallpaperConfig().setSource(StringDecoder.decode(this.isNewUser ? "" : ""));
@@ -376,9 +312,6 @@ public class CleanerADStartActivity
         {
             startMainFlow();
         }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
     
     @Override
@@ -395,9 +328,6 @@ public class CleanerADStartActivity
             startAdGate();
         }
         AppSettings.setConfigFstProgress(false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     public final void disableHiddenApi()
@@ -426,35 +356,26 @@ public class CleanerADStartActivity
         {
             e.printStackTrace();
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     public final void startAdCallback()
     {
         WallpaperFlowHelper.fetchPlaqueConfig(config -> postAdStep(config));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void setupTransparentStatusBar()
     {
         overridePendingTransition(-1, -1);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            getWindow().addFlags(Integer.MIN_VALUE);
-            getWindow().clearFlags(67108864);
-            getWindow().addFlags(134217728);
-            getWindow().setStatusBarColor(0);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         else
         {
-            getWindow().addFlags(67108864);
-        }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
     
@@ -491,19 +412,10 @@ public class CleanerADStartActivity
             agreeSource = StringDecoder.decode("");
             ConfigRequester.getInstance().request(object -> {
                 ActivityChecks.saveConfigValue(object.getString(StringDecoder.decode("")));
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }, error -> {
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             });
         }
         SwitchRequester.getInstance().request(value -> {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
         });
         if (direct)
         {
@@ -526,9 +438,6 @@ public class CleanerADStartActivity
         TimeBucket timeBucket = TimeBucket.INSTANCE;
         EventTracker.reportTimeBuckets(timeBucket.installBucket(timeFormatter.daysSince(installTimeStore.getInstallTime())),
                 timeBucket.lastLaunchBucket(timeFormatter.daysSince(lastLaunchStore.getLastLaunch().getFirst())));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void initCore()
@@ -543,14 +452,14 @@ public class CleanerADStartActivity
         checkExtraFlag();
         if (AppConfigHolder.getInstance().getLaunchConfig().isVipTicketStyle())
         {
-            this.vipStartupView = (VipTicketStartupView) findViewById(R.id.fb_start_up_view);
-            this.vipStartupView.setVisibility(0);
+            this.vipStartupView = findViewById(R.id.fb_start_up_view);
+            this.vipStartupView.setVisibility(View.VISIBLE);
             this.vipStartupView.setFinishCallback(this);
         }
         else
         {
-            this.startupView = (StartupView) findViewById(R.id.start_up_view);
-            this.startupView.setVisibility(0);
+            this.startupView = findViewById(R.id.start_up_view);
+            this.startupView.setVisibility(View.VISIBLE);
             this.startupView.setFinishCallback(this);
         }
         this.isNewUser = ActivityChecks.isNewUser(getApplication());
@@ -589,9 +498,6 @@ public class CleanerADStartActivity
                 public void run()
                 {
                     BaseApplication.skipLaunchCheck = false;
-                    if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                        System.out.print("fxxk kotlin");
-                    }
                 }
             }, 20000L);
             EventTracker3.trackProperty(StringDecoder.decode(""),
@@ -617,18 +523,12 @@ public class CleanerADStartActivity
                 startMainFlow();
             }
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     @Override
     public void onBackPressed()
     {
         super.onBackPressed();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
     
     @Override
@@ -643,9 +543,6 @@ public class CleanerADStartActivity
         initCore();
         this.adCallback.start(this);
         XmWakeUpManager.INSTANCE.handleIntent(getIntent());
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     @Override
@@ -657,9 +554,6 @@ public class CleanerADStartActivity
         if (connection != null && this.serviceBound) {
             unbindService(connection);
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
     
     @Override
@@ -669,9 +563,6 @@ public class CleanerADStartActivity
         SplashAdState.shown = false;
         AppConfigHolder.getInstance().getLaunchConfig().handleIntent(intent);
         XmWakeUpManager.INSTANCE.handleIntent(intent);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     @Override
@@ -679,9 +570,6 @@ public class CleanerADStartActivity
     {
         super.onPause();
         ActivityChecks.setForegroundFlag(PackageNameHelper.getAppContext(), false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     @Override
@@ -703,9 +591,6 @@ public class CleanerADStartActivity
             NotificationHelper2.getInstance().notifyDefault();
         }
         EventTracker.reportLaunchIntent(getIntent());
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     public final void showAdOrNext()
@@ -730,9 +615,6 @@ public class CleanerADStartActivity
                 WidgetManager.INSTANCE.requestBoostBatteryWidget(this);
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     
     public final void goToHomeIfCached()
@@ -740,26 +622,17 @@ public class CleanerADStartActivity
         if (PackageNameHelper.getCachedPackage(getApplicationContext()) != null) {
             goToHome(false);
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
     
     public final void runInBackground()
     {
         Navigator.runAsync(() -> runAdFlow());
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     
     public final void hideStartupView()
     {
         if (!AppConfigHolder.getInstance().getLaunchConfig().isVipTicketStyle()) {
             this.startupView.hide();
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
     
@@ -810,36 +683,24 @@ public class CleanerADStartActivity
                     intent.putExtra(StringDecoder.decode(""), target);
                     startActivity(intent);
                     finish();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return true;
                 }
                 if (index == 1)
                 {
                     ARouter.getInstance().build(StringDecoder.decode("")).navigation(this);
                     finish();
-                    if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                        System.out.print("fxxk kotlin");
-                    }
                     return true;
                 }
                 if (index == 2)
                 {
                     ARouter.getInstance().build(StringDecoder.decode("")).navigation(this);
                     finish();
-                    if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                        System.out.print("fxxk kotlin");
-                    }
                     return true;
                 }
                 if (index == 3)
                 {
                     ARouter.getInstance().build(StringDecoder.decode("")).navigation(this);
                     finish();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return true;
                 }
                 if (index == 4)
@@ -859,19 +720,10 @@ public class CleanerADStartActivity
                         ARouter.getInstance().build(path).navigation(this);
                     }
                     finish();
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     return true;
                 }
             }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return false;
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return false;
     }
@@ -885,7 +737,7 @@ public class CleanerADStartActivity
         } else {
             this.startupView.requestShow();
         }
-        int threshold = !FeatureFlags.INSTANCE.isEnabled() && !RomUtils.isOppo() || Build.VERSION.SDK_INT < 35 ? 1 : 2;
+        int threshold = !FeatureFlags.INSTANCE.isEnabled() && !RomUtils.isOppo() || Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM ? 1 : 2;
         if (ActivityStack.getCount() > threshold && !RomUtils.isVivo())
         {
             if (!AppSettings.isDayAddWidgetClearBoostBattery4x1() && !WidgetManager.isWidgetAdded(this, WidgetClearBoostBattery4X1.class))
@@ -903,9 +755,6 @@ public class CleanerADStartActivity
                 WidgetManager.INSTANCE.requestWeChatClear1x1Widget(this);
                 AppSettings.setDayAddWidgetWechatClear1x1(true);
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 }
