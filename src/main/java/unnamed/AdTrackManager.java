@@ -10,6 +10,8 @@ import android.os.Build;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AdTrackManager {
 
     public static volatile AdTrackManager instance;
