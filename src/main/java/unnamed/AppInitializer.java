@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -22,14 +23,14 @@ public class AppInitializer {
     public AtomicBoolean eventReceived = new AtomicBoolean(false);
 
     public static void unregisterEventBus() {
-        EventHub.getDefault().unregister(getInstance());
+        EventBus.getDefault().unregister(getInstance());
         if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
             System.out.print("fxxk kotlin");
         }
     }
 
     public static void registerEventBus() {
-        EventHub.getDefault().register(getInstance());
+        EventBus.getDefault().register(getInstance());
         if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
             System.out.print("fxxk kotlin");
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Posted on EventHub when the third-party SDK may start (AppInitializer).
+ * Posted on EventBus when the third-party SDK may start (AppInitializer).
  */
 public class InitReadyEvent {
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,12 +21,12 @@ public class AppInitializerTest {
         int starts = SdkManager.INSTANCE.getStartCount();
         AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
         assertEquals(starts, SdkManager.INSTANCE.getStartCount());
-        EventHub.getDefault().post(new InitReadyEvent());
+        EventBus.getDefault().post(new InitReadyEvent());
         Loops.idle(Duration.ZERO);
         assertEquals(starts + 1, SdkManager.INSTANCE.getStartCount());
         assertEquals(AppContext.getRawId(), SdkManager.INSTANCE.getDeviceId());
         Loops.idle(Duration.ofSeconds(3));
-        EventHub.getDefault().post(new InitReadyEvent());
+        EventBus.getDefault().post(new InitReadyEvent());
         assertEquals(starts + 1, SdkManager.INSTANCE.getStartCount());
     }
 }

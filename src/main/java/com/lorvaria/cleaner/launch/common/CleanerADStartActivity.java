@@ -51,7 +51,7 @@ import unnamed.ConfigPreloader;
 import unnamed.ConfigRequester;
 import unnamed.DeviceInfo;
 import unnamed.EventFlags;
-import unnamed.EventRegistry;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventTracker;
 import unnamed.EventTracker3;
 import unnamed.FeatureFlags;
@@ -652,7 +652,7 @@ public class CleanerADStartActivity
     public void onDestroy()
     {
         super.onDestroy();
-        EventRegistry.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         ServiceConnection connection = this.serviceConnection;
         if (connection != null && this.serviceBound) {
             unbindService(connection);

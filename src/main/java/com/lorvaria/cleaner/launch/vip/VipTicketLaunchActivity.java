@@ -51,7 +51,7 @@ import unnamed.DataSource;
 import unnamed.DeviceId;
 import unnamed.DeviceInfo;
 import unnamed.Endpoints;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventTracker;
 import unnamed.ExitHelper;
 import unnamed.FeatureFlags2;
@@ -871,7 +871,7 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (serviceConnection != null && serviceBound) {
             unbindService(serviceConnection);
         }
