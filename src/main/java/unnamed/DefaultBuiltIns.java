@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DefaultBuiltIns extends BuiltInsBase {
+public final class DefaultBuiltIns extends KotlinBuiltIns {
 
     @NotNull
-    public static final DefaultBuiltIns.Companion companion = new DefaultBuiltIns.Companion((DefaultConstructorMarker)null);
+    public static final DefaultBuiltIns.Companion companion = new DefaultBuiltIns.Companion(null);
     @NotNull
-    public static final DefaultBuiltIns DEFAULT_INSTANCE = new DefaultBuiltIns(false, 1, (DefaultConstructorMarker)null);
+    public static final DefaultBuiltIns DEFAULT_INSTANCE = new DefaultBuiltIns(false, 1, null);
 
     public DefaultBuiltIns(boolean initialize) {
         super(new LockBasedStorageManager("DefaultBuiltIns"));
         if (initialize) {
-            this.initModule(false);
+            this.createBuiltInsModule(false);
         }
 
     }
