@@ -15,14 +15,15 @@ import kotlin.reflect.jvm.internal.KProperty2Impl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies
 
 class CallableFactory(private val container: KDeclarationContainerImpl) :
-        DescriptorVisitor<KCallableImpl<*>, Unit>() {
+        DeclarationDescriptorVisitorEmptyBodies<KCallableImpl<*>, Unit>() {
 
-    override fun createFunction(descriptor: FunctionDescriptor, data: Unit): KCallableImpl<*> =
+    override fun visitFunctionDescriptor(descriptor: FunctionDescriptor, data: Unit): KCallableImpl<*> =
             KFunctionImpl(container, descriptor)
 
-    override fun createProperty(descriptor: PropertyDescriptor, data: Unit): KCallableImpl<*> {
+    override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, data: Unit): KCallableImpl<*> {
         val receiverCount = (descriptor.dispatchReceiverParameter?.let { 1 } ?: 0) +
                 (descriptor.extensionReceiverParameter?.let { 1 } ?: 0)
 
