@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+
 import org.jetbrains.annotations.NotNull;
 
 public abstract class BitFlag {
@@ -16,10 +18,10 @@ public abstract class BitFlag {
         public static final int FLAGS;
 
         static {
-            FlagConstants.Companion constants = FlagConstants.Companion;
-            int fullMask = constants.getFullMask();
-            int primaryMask = constants.getPrimaryMask();
-            FLAGS = ~(constants.getSecondaryMask() | primaryMask) & fullMask;
+            DescriptorKindFilter.Companion constants = DescriptorKindFilter.Companion;
+            int fullMask = constants.getALL_KINDS_MASK();
+            int functionsMask = constants.getFUNCTIONS_MASK();
+            FLAGS = ~(constants.getVARIABLES_MASK() | functionsMask) & fullMask;
         }
 
         @Override
