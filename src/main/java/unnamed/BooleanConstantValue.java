@@ -12,7 +12,7 @@ public final class BooleanConstantValue extends ConstantValue<Boolean> {
         super(value);
     }
 
-    @Override // unnamed.ConstantValue
+    @Override
     @NotNull
     public KotlinType getType(@NotNull ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
