@@ -3,13 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class ImageViewBitmapTarget extends BaseImageTarget<Bitmap> {
+import com.bumptech.glide.request.target.ImageViewTarget;
+
+public class ImageViewBitmapTarget extends ImageViewTarget<Bitmap> {
     public ImageViewBitmapTarget(ImageView iv) {
         super(iv);
     }
 
     @Override
-    public void showBitmap(Bitmap bitmap) {
-        imageView.setImageBitmap(bitmap);
+    protected void setResource(Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
     }
 }
