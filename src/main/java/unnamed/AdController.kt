@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.view.ViewGroup
 
-class AdController(listener: AdListener?, u: AdConfig2) {
+class AdController(listener: AdListener?, config: AdConfig) {
     var listener: AdListener? = listener
         get() {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
