@@ -176,7 +176,7 @@ public class AdCacheManager {
                 String string = MmkvProvider.get(storeName).decodeString(showConfigKey, null);
                 showLimitConfig = JSON.parseObject(string, ShowLimitConfig.class);
             } catch (Exception e) {
-                if (DebugFlags2.isDebug()) {
+                if (DebugFlags.isDebug()) {
                     e.printStackTrace();
                     StringDecoder.decode("");
                     String logMessage = StringDecoder.decode("") + e.getMessage();
