@@ -13,7 +13,7 @@ public class AppConfigHolder {
 
     private static final AppConfigHolder INSTANCE = new AppConfigHolder();
 
-    private final AppConfig2 config = new AppConfig2();
+    private final AppConfig config = new AppConfig();
     private final LaunchConfig launchConfig = new LaunchConfig();
     private final WallpaperConfig wallpaperConfig = new WallpaperConfig();
 
@@ -21,7 +21,7 @@ public class AppConfigHolder {
         return INSTANCE;
     }
 
-    public AppConfig2 getConfig() {
+    public AppConfig getConfig() {
         return config;
     }
 

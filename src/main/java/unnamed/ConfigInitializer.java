@@ -7,6 +7,6 @@ import androidx.annotation.NonNull;
 @Deprecated
 public interface ConfigInitializer {
 
-    void init(@NonNull Context context, @NonNull AppConfig2 appConfig2);
+    void init(@NonNull Context context, @NonNull AppConfig appConfig);
 
 }

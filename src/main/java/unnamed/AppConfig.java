@@ -7,7 +7,7 @@ import com.lorvaria.cleaner.home.HomeActivity;
 /**
  * The app's configuration values.
  */
-public class AppConfig2 {
+public class AppConfig {
 
     public boolean customNotificationDisabled;
     /** Class whose lookup method turns a name into an activity class name (ReflectiveRouter). */
