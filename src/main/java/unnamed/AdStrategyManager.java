@@ -23,7 +23,7 @@ public class AdStrategyManager {
     public static final String externalDirType = null;
     public static AdStrategyManager instance;
     public final Context context;
-    public fallbackLoaderType fallbackLoader;
+    public StrategyLoader fallbackLoader;
 
     public AdStrategyManager(Context context) {
         this.context = context;
@@ -32,7 +32,7 @@ public class AdStrategyManager {
     public static AdStrategyManager getInstance() {
         if (instance == null) {
             instance = new AdStrategyManager(AppContext.getContext());
-            instance.setFallbackLoader(new fallbackLoaderType(instance));
+            instance.setFallbackLoader(new StrategyLoader(instance));
         }
         if (1024L * 64L * 1024L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -40,7 +40,7 @@ public class AdStrategyManager {
         return instance;
     }
 
-    public void setFallbackLoader(fallbackLoaderType fallbackLoader) {
+    public void setFallbackLoader(StrategyLoader fallbackLoader) {
         this.fallbackLoader = fallbackLoader;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

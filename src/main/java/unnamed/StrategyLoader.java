@@ -14,10 +14,10 @@ import java.net.URL;
  * Downloads strategy files from their address into the strategy manager's folder, each under its strategy
  * id, off the main thread.
  */
-public class fallbackLoaderType {
+public class StrategyLoader {
     private final AdStrategyManager manager;
 
-    public fallbackLoaderType(AdStrategyManager manager) {
+    public StrategyLoader(AdStrategyManager manager) {
         this.manager = manager;
     }
 
