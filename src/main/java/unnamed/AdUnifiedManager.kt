@@ -41,7 +41,7 @@ object AdUnifiedManager {
         }
 
         val adHandlerRef = Ref.ObjectRef<XYAdHandler>()
-        val adHandlerYYYYYY = XYAdHandler(
+        val adHandler = XYAdHandler(
                 viewGroup.context,
                 XYAdRequest(
                         originalAdId
@@ -70,8 +70,8 @@ object AdUnifiedManager {
                 },
                 AdLoadListener(viewGroup, adHandlerRef, activity, originalAdId)
         )
-        adHandlerRef.element = adHandlerYYYYYY
-        adHandlerYYYYYY.o0o0o00O()
+        adHandlerRef.element = adHandler
+        adHandler.o0o0o00O()
 
     }
 
@@ -188,9 +188,9 @@ object AdUnifiedManager {
         request.enqueue(AdConfigResponse())
     }
 
-    private fun saveUserGroupFlag(loadSuc: Boolean) {
+    private fun saveUserGroupFlag(flag: Boolean) {
         PrefTableUtil.RQ()
-                .putBoolean(KEY_GET_USER_GROUP, loadSuc)
+                .putBoolean(KEY_GET_USER_GROUP, flag)
     }
 
     private fun getUserGroupFlag(): Boolean {
@@ -199,15 +199,15 @@ object AdUnifiedManager {
     }
 
 
-    private fun saveOvertimeOne(loadSuc: Int) {
+    private fun saveOvertimeOne(priority: Int) {
         PrefTableUtil.RQ()
-                .putInt(KEY_OVERTIME_1, loadSuc)
+                .putInt(KEY_OVERTIME_1, priority)
     }
 
 
-    private fun saveOvertimeTwo(loadSuc: Int) {
+    private fun saveOvertimeTwo(timeout: Int) {
         PrefTableUtil.RQ()
-                .putInt(KEY_OVERTIME_2, loadSuc)
+                .putInt(KEY_OVERTIME_2, timeout)
     }
 
     private const val KEY_GET_USER_GROUP: String = "KEY_GET_USER_GROUP"
