@@ -67,11 +67,11 @@ public class AdDispatcher implements SourceListener {
         }
 
         StringDecoder.decode("");
-        AdSource webPreload = null;
+        AdSource loadedSource = null;
         List<Candidate> candidates = new ArrayList<>();
         for (AdSource it : sources) {
             if (it.isLoaded()) {
-                webPreload = it;
+                loadedSource = it;
             }
             if (it.getStatus().hasLoader() && it.getStatus().getLoader() != null) {
                 Candidate entry = new Candidate();
@@ -90,7 +90,7 @@ public class AdDispatcher implements SourceListener {
                         it.getName()) + StringDecoder.decode("");
             }
         }
-        if (webPreload == null) {
+        if (loadedSource == null) {
             StringDecoder.decode("");
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -105,11 +105,11 @@ public class AdDispatcher implements SourceListener {
                     Candidate.getLoader(candidate).getTitle()) + StringDecoder.decode("") + (
                     Candidate.getLoader(candidate).getId()) + StringDecoder.decode("") + (
                     Candidate.getLoader(candidate).getScore());
-            webPreload.bindLoader(Candidate.getLoader(candidate));
-            webPreload.load();
+            loadedSource.bindLoader(Candidate.getLoader(candidate));
+            loadedSource.load();
         } else {
             StringDecoder.decode("");
-            webPreload.reset();
+            loadedSource.reset();
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
