@@ -498,12 +498,12 @@ public class AppManager extends BaseManager {
     }
 
     // 更新最近使用
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void updateRecentUsage() {
         sendEvent(20800);
 
         HashMap<String, AppUsageInfo> recentUsageApps = new HashMap<>();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             UsageStatsManager usm = (UsageStatsManager) context.getApplicationContext()
                     .getSystemService(StringDecoder.decode(""));
             Calendar calendar = Calendar.getInstance();
