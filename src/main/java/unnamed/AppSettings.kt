@@ -180,8 +180,8 @@ object AppSettings {
     @JvmStatic
     var arriveResultPage: Int
         get() = prefTable.getInt("KEY_ARRIVE_RESULT_PAGE", 0)
-        set(ableBack) {
-            prefTable.putInt("KEY_ARRIVE_RESULT_PAGE", ableBack)
+        set(arriveResultPage) {
+            prefTable.putInt("KEY_ARRIVE_RESULT_PAGE", arriveResultPage)
         }
     /**
      * Defaults to true and is not cleared by resetDailyState. Once set to false, it stays false
@@ -221,8 +221,8 @@ object AppSettings {
     @JvmStatic
     var lockscreenNewsOpenOrNot: Boolean
         get() = prefTable.getBoolean("KEY_LOCKSCREEN_NEWS_OPEN_OR_NOT", true)
-        set(imgRoundRatio) {
-            prefTable.putBoolean("KEY_LOCKSCREEN_NEWS_OPEN_OR_NOT", imgRoundRatio)
+        set(lockscreenNewsOpenOrNot) {
+            prefTable.putBoolean("KEY_LOCKSCREEN_NEWS_OPEN_OR_NOT", lockscreenNewsOpenOrNot)
         }
 
     @JvmStatic
