@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: the Application's start builds the ad framework's setup through AppDelegate and hands it to the framework. */
+/** The Application's start builds the ad framework's setup through AppDelegate and hands it to the framework. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDelegateTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J5: the SDK starts once, on InitReadyEvent, and neither the 2 s fallback nor a later event starts it again. */
+/** The SDK starts once, on InitReadyEvent, and neither the 2 s fallback nor a later event starts it again. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: settings saved and read back under the callers' names; the daily values reset once a window changes. */
+/** Settings saved and read back under the callers' names; the daily values reset once a window changes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
 
