@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -25,9 +24,6 @@ public class AdDispatcher implements SourceListener {
             forEachInactive(AdSource::onResultCallbackPlaceholder);
         } else if (code == 2) {
             if (bundleHandled) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 return;
             }
             bundleHandled = true;
@@ -35,20 +31,11 @@ public class AdDispatcher implements SourceListener {
                 Bundle bundle = (Bundle) payload;
                 it.setParams(bundle.getInt(StringDecoder.decode("")),
                         bundle.getDouble(StringDecoder.decode("")));
-                if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                    System.out.print("fxxk kotlin");
-                }
             });
         } else if (code == 3) {
             forEachSource(it -> {
                 it.setLoader((AdLoader) payload);
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             });
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -60,9 +47,6 @@ public class AdDispatcher implements SourceListener {
 
         if (!allReady()) {
             StringDecoder.decode("");
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
 
@@ -92,9 +76,6 @@ public class AdDispatcher implements SourceListener {
         }
         if (loadedSource == null) {
             StringDecoder.decode("");
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
 
@@ -111,18 +92,12 @@ public class AdDispatcher implements SourceListener {
             StringDecoder.decode("");
             loadedSource.reset();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public final <T> void forEachSource(Callback<AdSource> ifNotNull) {
         StringDecoder.decode("");
         for (AdSource s : sources) {
             ifNotNull.onResult(s);
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -134,9 +109,6 @@ public class AdDispatcher implements SourceListener {
             }
             ifNotNull.onResult(s);
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public final boolean allReady() {
@@ -144,14 +116,8 @@ public class AdDispatcher implements SourceListener {
             if (!s.getStatus().isReady()) {
                 String str = StringDecoder.decode("") + (
                         s.getName()) + StringDecoder.decode("");
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 return false;
             }
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return true;
     }
@@ -159,25 +125,13 @@ public class AdDispatcher implements SourceListener {
     public final String describeCommand(int code) {
         if (code == 1) {
             String name = StringDecoder.decode("");
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return name;
         } else if (code == 2) {
             String name = StringDecoder.decode("");
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return name;
         } else if (code == 3) {
             String name = StringDecoder.decode("");
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return name;
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return "";
     }
@@ -192,34 +146,22 @@ public class AdDispatcher implements SourceListener {
                 }
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return best;
     }
 
     // impl SourceListener
     @Override
     public void onMessage(String message) {
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     @Override
     public void onSourceReady(AdSource source) {
         update(source, true);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
     public void onSourceClosed(AdSource source) {
         update(source, false);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -227,25 +169,16 @@ public class AdDispatcher implements SourceListener {
         String logLine = StringDecoder.decode("") + (
                 describeCommand(event));
         handleCommand(event, payload, callback);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void addSource(AdSource source) {
         sources.add(source);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
     public void removeSource(AdSource source) {
         sources.remove(source);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public final static class Candidate {
@@ -254,25 +187,16 @@ public class AdDispatcher implements SourceListener {
 
         public static AdSource setSource(Candidate receiver, AdSource p) {
             receiver.source = p;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return p;
         }
 
         public static AdLoader getLoader(Candidate receiver) {
             AdLoader loader = receiver.loader;
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
             return loader;
         }
 
         public static AdLoader setLoader(Candidate receiver, AdLoader p) {
             receiver.loader = p;
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return p;
         }
     }
