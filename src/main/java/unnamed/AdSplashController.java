@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -29,17 +28,11 @@ public class AdSplashController {
 
     private void onTimeout() {
         if (callback == null) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
         callback.onError(500);
         StringDecoder.decode("");
         callback = null;
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     public void start(Context context, String mediaId) {
@@ -60,9 +53,6 @@ public class AdSplashController {
                     public void handler(String oaid) {
                         fallbackId = oaid;
                         decide();
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
-                        }
                     }
                 });
             } else {
@@ -75,31 +65,16 @@ public class AdSplashController {
                 public void handler(String oaid) {
                     currentId = oaid;
                     decide();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
             });
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }, 200);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public final void decide() {
         if (PENDING_ID.equals(currentId)) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
         if (useFallback && PENDING_ID.equals(fallbackId)) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
 
@@ -121,17 +96,11 @@ public class AdSplashController {
             String message = StringDecoder.decode("") + probe;
             if (callback != null) callback.onSuccess(probe);
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public final boolean isEmptyId(String oaid) {
         boolean empty = TextUtils.isEmpty(oaid) || StringDecoder.decode("").equals(oaid)
                 || StringDecoder.decode("").equals(oaid) || StringDecoder.decode("").equals(oaid);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return empty;
     }
 
