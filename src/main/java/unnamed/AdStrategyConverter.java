@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 
 import com.xiang.yun.component.beans.pb.AdAutoStrategyFileProto;
 import com.xiang.yun.component.beans.pb.AdAutoStrategyProto;
@@ -11,9 +10,6 @@ import java.util.List;
 public class AdStrategyConverter {
     public static ArrayList<DailyConfig.PriceGroup> convertGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> tableGroups) {
         if (tableGroups == null || tableGroups.size() <= 0) {
-            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return null;
         }
         ArrayList<DailyConfig.PriceGroup> groupList = new ArrayList<>();
@@ -25,9 +21,6 @@ public class AdStrategyConverter {
             priceGroup.setItems(convertItems(adAutoStrategyGroup.getAutoStrategyDetailsList()));
             priceGroup.setAdPlatforms(adAutoStrategyGroup.getAdPlatformsList());
             groupList.add(priceGroup);
-        }
-        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
         return groupList;
     }
@@ -64,17 +57,11 @@ public class AdStrategyConverter {
             sb.append(StringDecoder.decode(""));
         }
         String msg = sb.toString();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return msg;
     }
 
     public static ArrayList<DailyConfig.PriceItem> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> subItems) {
         if (subItems == null || subItems.size() <= 0) {
-            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return null;
         }
         ArrayList<DailyConfig.PriceItem> priceItemArrayList = new ArrayList<>();
@@ -85,9 +72,6 @@ public class AdStrategyConverter {
             priceItem.setOrdinate(item.getOrdinate());
             priceItem.setProbability(item.getProbability());
             priceItemArrayList.add(priceItem);
-        }
-        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
         return priceItemArrayList;
     }
@@ -118,9 +102,6 @@ public class AdStrategyConverter {
                 items2.add(address2DailyItem);
             }
         }
-        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return config;
     }
 
@@ -139,9 +120,6 @@ public class AdStrategyConverter {
         dailyItem.setAdPositionType(address.getAdPositionType());
         dailyItem.convertGroups(null);
         dailyItem.setUrl(address.getUrl());
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return dailyItem;
     }
 }
