@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -45,9 +44,6 @@ public class AdTrackManager {
                     }
                 }
             }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
     }
 
@@ -55,16 +51,10 @@ public class AdTrackManager {
         @Override
         public void run() {
             if (appContext == null) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
                 return;
             }
             reportTopActivity();
             EventBus.getDefault().post(new AppEvent());
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
     };
 
@@ -76,17 +66,11 @@ public class AdTrackManager {
 
     public final void reportTopActivity() {
         if (!isResumed) {
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
         Activity activity = ActivityUtils.getTopActivity();
         if (activity != null) {
             EventTracker3.track(StringDecoder.decode(""), activity.getLocalClassName());
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -99,9 +83,6 @@ public class AdTrackManager {
             }
         }
         AdTrackManager result = instance;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return result;
     }
 
@@ -111,15 +92,9 @@ public class AdTrackManager {
             appContext.registerReceiver(receiver, intentFilter);
         }
         isResumed = false;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public void resumeTracking() {
         isResumed = true;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 }
