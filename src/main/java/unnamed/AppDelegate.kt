@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.os.Build
 import com.lorvaria.base.CommonApp
 import com.lorvaria.base.utils.LogUtils
 import com.lorvaria.cleaner.application.CleanerApplication
@@ -33,9 +32,6 @@ class AppDelegate : ServiceDelegate() {
         builder.setThirdPartyAppId(StringDecoder.decode(""))
         builder.setRequestHeaderProvider {
             val params: JSONObject = ApiUrls.getCommonParams(CleanerApplication.Companion.getInstance())
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
             params
         }
         builder.setEntryClass(EntryComponent::class.java)
@@ -43,18 +39,12 @@ class AppDelegate : ServiceDelegate() {
         builder.setLogEnabled(DebugFlags.isDebug())
         builder.setPrepareCallback {
             ApiUrls.getCommonParams(CleanerApplication.Companion.getInstance())
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
         }
         builder.setConfigKey(StringDecoder.decode(""))
         builder.setConfigValue(StringDecoder.decode(""))
         builder.setChannelFlag(getChannelFlag())
         builder.setResultListener { success, message ->
             LogUtils.d(StringDecoder.decode("") + success + StringDecoder.decode("") + message)
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         }
         builder.setExtraNames(arrayListOf(StringDecoder.decode("")))
         builder.setCacheEnabled(false)
@@ -65,9 +55,6 @@ class AppDelegate : ServiceDelegate() {
             builder.setBackupUrl("")
         }
         val setup = builder.build()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return setup
     }
 
@@ -76,9 +63,6 @@ class AppDelegate : ServiceDelegate() {
     }
 
     override fun initLate(app: Application?) {
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     override fun initStartup(app: Application?, restarting: Boolean) {
@@ -95,9 +79,6 @@ class AppDelegate : ServiceDelegate() {
         val flag = if (ChannelUtils.getChannel(CommonApp.Companion.getInstance().getApplication())
                 .equals(StringDecoder.decode(""))
         ) 1 else 0
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return flag
     }
 }
