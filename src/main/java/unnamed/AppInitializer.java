@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -24,16 +23,10 @@ public class AppInitializer {
 
     public static void unregisterEventBus() {
         EventBus.getDefault().unregister(getInstance());
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     public static void registerEventBus() {
         EventBus.getDefault().register(getInstance());
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
 
@@ -44,9 +37,6 @@ public class AppInitializer {
                     instance = new AppInitializer();
                 }
             }
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return instance;
     }
@@ -93,17 +83,11 @@ public class AppInitializer {
         if (app == null) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         if (sdkInitialized.get()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
         StringDecoder.decode("");
@@ -111,9 +95,6 @@ public class AppInitializer {
         SdkManager.INSTANCE.start(app); // 只调用一次
         sdkInitialized.set(true);
         unregisterEventBus();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public final void onRetryTimeout() {
@@ -121,9 +102,6 @@ public class AppInitializer {
             StringDecoder.decode("");
             StringDecoder.decode("");
             initSdk(appContext);
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
@@ -146,9 +124,6 @@ public class AppInitializer {
                 StringDecoder.decode("");
                 String result = StringDecoder.decode("") + AppContext.getDeviceInfo().getId();
                 result = AppContext.getDeviceInfo().getId();
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return result;
             }
         });
@@ -159,9 +134,6 @@ public class AppInitializer {
                 StringDecoder.decode("");
                 String result = StringDecoder.decode("") + AppContext.encode(AppContext.getRawId());
                 result = AppContext.encode(AppContext.getRawId());
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return result;
             }
         });
