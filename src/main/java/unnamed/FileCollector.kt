@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import com.blankj.utilcode.util.FileUtils
 import com.lorvaria.base.utils.MediaArgsType
 
@@ -24,8 +23,6 @@ object FileCollector {
         val result = mutableListOf<FileItem>()
         val zipFiles = FileSearch.findFiles(FileUtils.getFileByPath(ZIP_DIR), ZIP_SUFFIX)
         if (zipFiles.isNullOrEmpty()) {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT)
-                print("fxxk kotlin")
             return null
         }
         var totalSize = 0L
@@ -47,8 +44,6 @@ object FileCollector {
         }
         group.size = FileSizeUtils.formatSize(totalSize)
         result.add(group)
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
-            println("code to eat roast chicken")
         return result
     }
 
@@ -63,17 +58,12 @@ object FileCollector {
         getDocItems()?.apply {
             result.addAll(this)
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return result
     }
 
     fun getVideoItems(): List<FileItem>? {
         val videePathList = MediaQuery.queryMedia(mediaType = MediaArgsType.VIDEO)
         if (videePathList.isNullOrEmpty()) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                println("code to eat roast chicken")
             return null
         }
         val result = mutableListOf<FileItem>()
@@ -95,8 +85,6 @@ object FileCollector {
         }
         videoGroup.size = FileSizeUtils.formatSize(totalSize)
         result.add(videoGroup)
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT)
-            print("fxxk kotlin")
         return result
     }
 
@@ -105,8 +93,6 @@ object FileCollector {
         val docFiles = FileSearch.findFiles(FileUtils.getFileByPath(DOC_DIR), DOC_SUFFIX)
         val txtFiles = FileSearch.findFiles(FileUtils.getFileByPath(DOC_DIR), TXT_SUFFIX)
         if (docFiles.isNullOrEmpty() && txtFiles.isNullOrEmpty()) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                println("code to eat roast chicken")
             return null
         }
         var size = 0L
@@ -140,8 +126,6 @@ object FileCollector {
         }
         docGroup.size = FileSizeUtils.formatSize(size)
         result.add(docGroup)
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
-            println("code to eat roast chicken")
         return result
     }
 }

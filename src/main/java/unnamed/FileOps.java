@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 
 import com.blankj.utilcode.util.FileUtils;
 
@@ -27,9 +26,6 @@ public class FileOps {
                 flag = file.delete();
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return flag;
     }
 
@@ -41,9 +37,6 @@ public class FileOps {
      */
     public static List<File> listFilesWithSuffix(File sourceFolder, String suffix){
         if (!FileUtils.isDir(sourceFolder)) {
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return null;
         }
 
@@ -59,9 +52,6 @@ public class FileOps {
                     result.addAll(listFilesWithSuffix(file, suffix));
                 }
             }
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
         return result;
     }

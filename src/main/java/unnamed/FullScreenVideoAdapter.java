@@ -14,8 +14,5 @@ public class FullScreenVideoAdapter extends InterstitialAdAdapter {
     @Override
     public void show(Activity activity) {
         showInterstitialAd(activity);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }
