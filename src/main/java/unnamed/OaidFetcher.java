@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import cn.shuzilm.core.Listener;
 import cn.shuzilm.core.Main;
 
-public class AdSplashController {
+public class OaidFetcher {
     public Callback callback;
     public String currentId = StringDecoder.decode("");
     public static final String PENDING_ID = StringDecoder.decode("");
@@ -22,7 +22,7 @@ public class AdSplashController {
     public Handler handler;
     public Runnable pendingTask;
 
-    public AdSplashController(Callback callback) {
+    public OaidFetcher(Callback callback) {
         this.callback = callback;
     }
 

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdSplashControllerTest {
+public class OaidFetcherTest {
     private final List<String> answers = new ArrayList<>();
 
-    private AdSplashController controller() {
-        return new AdSplashController(new AdSplashController.Callback() {
+    private OaidFetcher fetcher() {
+        return new OaidFetcher(new OaidFetcher.Callback() {
             @Override
             public void onSuccess(String oaid) {
                 answers.add("id:" + oaid);
@@ -34,7 +34,7 @@ public class AdSplashControllerTest {
 
     @Test
     public void deviceIdIsAnsweredOnceAndTheTimeoutCancelled() {
-        controller().start(RuntimeEnvironment.getApplication(), "media-1");
+        fetcher().start(RuntimeEnvironment.getApplication(), "media-1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, answers.size());
         assertTrue(answers.get(0).startsWith("id:") && answers.get(0).length() > 10);
@@ -42,7 +42,7 @@ public class AdSplashControllerTest {
 
     @Test
     public void noIdWithin3SecondsGivesTheTimeoutError() {
-        controller().start(RuntimeEnvironment.getApplication(), "");
+        fetcher().start(RuntimeEnvironment.getApplication(), "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertTrue(answers.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
