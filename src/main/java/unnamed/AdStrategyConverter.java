@@ -95,11 +95,11 @@ public class AdStrategyConverter {
         // Address entries carry only the url of their strategy file
         List<AdAutoStrategyFileProto.AutoStrategyAddress> adAutoStrategyAddressList = response.getAddrList();
         if (adAutoStrategyAddressList != null) {
-            ArrayList<DailyConfig.DailyItem> items2 = new ArrayList<>();
-            config.setDailyItems(items2);
+            ArrayList<DailyConfig.DailyItem> dailyItems = new ArrayList<>();
+            config.setDailyItems(dailyItems);
             for (AdAutoStrategyFileProto.AutoStrategyAddress address : adAutoStrategyAddressList) {
-                DailyConfig.DailyItem address2DailyItem = convertAddress(address);
-                items2.add(address2DailyItem);
+                DailyConfig.DailyItem dailyItem = convertAddress(address);
+                dailyItems.add(dailyItem);
             }
         }
         return config;
