@@ -9,9 +9,9 @@ import java.util.Date;
 public class DateUtil {
 
     public static String formatTimestamp(long timestamp, String format) {
-        String tsStr2 = String.valueOf(timestamp);
+        String tsStr = String.valueOf(timestamp);
         // 不足 13 位视为秒级时间戳
-        if (tsStr2.length() < 13) {
+        if (tsStr.length() < 13) {
             timestamp = timestamp * 1000;
         }
         return new SimpleDateFormat(format).format(new Date(timestamp));
