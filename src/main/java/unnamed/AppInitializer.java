@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -22,17 +22,11 @@ public class AppInitializer {
     public AtomicBoolean eventReceived = new AtomicBoolean(false);
 
     public static void unregisterEventBus() {
-        EventHub.getDefault().unregister(getInstance());
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
+        EventBus.getDefault().unregister(getInstance());
     }
 
     public static void registerEventBus() {
-        EventHub.getDefault().register(getInstance());
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
+        EventBus.getDefault().register(getInstance());
     }
 
 
@@ -43,9 +37,6 @@ public class AppInitializer {
                     instance = new AppInitializer();
                 }
             }
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return instance;
     }
@@ -92,17 +83,11 @@ public class AppInitializer {
         if (app == null) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         if (sdkInitialized.get()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
         StringDecoder.decode("");
@@ -110,9 +95,6 @@ public class AppInitializer {
         SdkManager.INSTANCE.start(app); // 只调用一次
         sdkInitialized.set(true);
         unregisterEventBus();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public final void onRetryTimeout() {
@@ -120,9 +102,6 @@ public class AppInitializer {
             StringDecoder.decode("");
             StringDecoder.decode("");
             initSdk(appContext);
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
@@ -145,9 +124,6 @@ public class AppInitializer {
                 StringDecoder.decode("");
                 String result = StringDecoder.decode("") + AppContext.getDeviceInfo().getId();
                 result = AppContext.getDeviceInfo().getId();
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return result;
             }
         });
@@ -158,9 +134,6 @@ public class AppInitializer {
                 StringDecoder.decode("");
                 String result = StringDecoder.decode("") + AppContext.encode(AppContext.getRawId());
                 result = AppContext.encode(AppContext.getRawId());
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return result;
             }
         });
