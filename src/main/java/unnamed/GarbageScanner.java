@@ -163,8 +163,8 @@ public class GarbageScanner {
                 if (packageName == null || packageName.contains(StringDecoder.decode("")) || packageName.contains(StringDecoder.decode("")) || packageName.contains(StringDecoder.decode("")) || packageName.contains(StringDecoder.decode("")) || packageName.equals(AppHolder.getInstance().getContext().getPackageName())) {
                     continue;
                 }
-                long j2 = SystemUtils.getActivityManager().getProcessMemoryInfo(new int[]{next.getPid()})[0].getTotalPss() * 1024;
-                if (j2 == 0) {
+                long memory = SystemUtils.getActivityManager().getProcessMemoryInfo(new int[]{next.getPid()})[0].getTotalPss() * 1024;
+                if (memory == 0) {
                     continue;
                 }
                 if (callback && GarbageCleaner.cancelled) {
@@ -174,7 +174,7 @@ public class GarbageScanner {
                 oneLevelGarbageInfo.setAllChecked(true);
                 oneLevelGarbageInfo.setAppPackageName(packageName);
                 oneLevelGarbageInfo.setPid(next.getPid());
-                oneLevelGarbageInfo.setTotalSize(j2);
+                oneLevelGarbageInfo.setTotalSize(memory);
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                 if (callback && GarbageCleaner.cancelled) {
                     GarbageUtils.stopped = true;
@@ -186,9 +186,9 @@ public class GarbageScanner {
                 oneLevelGarbageInfo.setDescp(StringDecoder.decode(""));
                 ProgressListener progressListener = listener;
                 if (progressListener != null) {
-                    progressListener.addTotalSize(j2);
+                    progressListener.addTotalSize(memory);
                     if (oneLevelGarbageInfo.isAllChecked()) {
-                        listener.addCheckedSize(j2);
+                        listener.addCheckedSize(memory);
                     }
                 }
 
@@ -335,8 +335,8 @@ public class GarbageScanner {
             return getProcessGarbage(this.context, min, isChecked, isCallback);
         }
 
-        List<ActivityManager.RunningAppProcessInfo> activityManager = SystemUtils.getActivityManager().getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager) {
+        List<ActivityManager.RunningAppProcessInfo> processes = SystemUtils.getActivityManager().getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : processes) {
             if (isCallback && GarbageCleaner.cancelled) {
                 GarbageUtils.stopped = true;
                 break;
@@ -359,9 +359,9 @@ public class GarbageScanner {
                         continue;
                     }
 
-                    ApplicationInfo packageInfo = AppHolder.getInstance().getContext().getPackageManager().getPackageInfo(processName, 0).applicationInfo;
+                    ApplicationInfo applicationInfo = AppHolder.getInstance().getContext().getPackageManager().getPackageInfo(processName, 0).applicationInfo;
                     PackageManager packageManager = AppHolder.getInstance().getContext().getPackageManager();
-                    CharSequence applicationLabel = packageInfo.loadLabel(packageManager);
+                    CharSequence applicationLabel = applicationInfo.loadLabel(packageManager);
                     if (runningAppProcessInfo.importance < 200) {
                         continue;
                     }
@@ -486,8 +486,8 @@ public class GarbageScanner {
                 }
             }
             if (appInfo != null && !next.getPackageName().contains(StringDecoder.decode("")) && !next.getPackageName().contains(StringDecoder.decode("")) && !next.getPackageName().contains(StringDecoder.decode("")) && !next.getPackageName().contains(StringDecoder.decode("")) && !next.getPackageName().equals(AppHolder.getInstance().getContext().getPackageName())) {
-                long j2 = SystemUtils.getActivityManager().getProcessMemoryInfo(new int[]{next.getPid()})[0].getTotalPss() * 1024;
-                if (j2 != 0) {
+                long memory = SystemUtils.getActivityManager().getProcessMemoryInfo(new int[]{next.getPid()})[0].getTotalPss() * 1024;
+                if (memory != 0) {
                     if (!isCallback || !GarbageCleaner.cancelled) {
 
                         OneLevelGarbageInfo oneLevelGarbageInfo = new OneLevelGarbageInfo();
@@ -496,13 +496,13 @@ public class GarbageScanner {
                         oneLevelGarbageInfo.setAllChecked(true);
                         oneLevelGarbageInfo.setAppGarbageName(appInfo.loadLabel(AppHolder.getInstance().getContext().getPackageManager()).toString());
                         oneLevelGarbageInfo.setPid(next.getPid());
-                        oneLevelGarbageInfo.setTotalSize(j2);
+                        oneLevelGarbageInfo.setTotalSize(memory);
                         if (!isCallback || !GarbageCleaner.cancelled) {
                             if (this.listener != null) {
-                                this.listener.addTotalSize(j2);
+                                this.listener.addTotalSize(memory);
                                 if (oneLevelGarbageInfo.isAllChecked()) {
 
-                                    this.listener.addCheckedSize(j2);
+                                    this.listener.addCheckedSize(memory);
                                 }
                             }
 
@@ -733,26 +733,26 @@ public class GarbageScanner {
 
                                     if (succeeded) {
                                         try {
-                                            long j = packageStats.cacheSize + packageStats.externalCacheSize;
+                                            long size = packageStats.cacheSize + packageStats.externalCacheSize;
                                             if (isCallback) {
-                                                j += packageStats.dataSize + packageStats.externalDataSize + packageStats.codeSize + packageStats.externalCodeSize;
+                                                size += packageStats.dataSize + packageStats.externalDataSize + packageStats.codeSize + packageStats.externalCodeSize;
                                             }
-                                            if (j > 1) {
+                                            if (size > 1) {
 
-                                                String charSequence = AppHolder.getInstance().getContext().getPackageManager().getApplicationLabel(AppHolder.getInstance().getContext().getPackageManager().getApplicationInfo(packageStats.packageName, PackageManager.GET_META_DATA)).toString();
+                                                String appName = AppHolder.getInstance().getContext().getPackageManager().getApplicationLabel(AppHolder.getInstance().getContext().getPackageManager().getApplicationInfo(packageStats.packageName, PackageManager.GET_META_DATA)).toString();
                                                 SecondLevelGarbageInfo secondLevelGarbageInfo = new SecondLevelGarbageInfo();
                                                 secondLevelGarbageInfo.setPackageName(packageStats.packageName);
                                                 secondLevelGarbageInfo.setGarbageType(GarbageType.TYPE_APP_CACHE_IN_SYSTEM);
                                                 secondLevelGarbageInfo.setAppGarbageName(StringDecoder.decode(""));
-                                                secondLevelGarbageInfo.setGarbageName(charSequence);
+                                                secondLevelGarbageInfo.setGarbageName(appName);
                                                 secondLevelGarbageInfo.setChecked(true);
-                                                secondLevelGarbageInfo.setGarbageSize(j);
+                                                secondLevelGarbageInfo.setGarbageSize(size);
                                                 arrayList.add(secondLevelGarbageInfo);
                                             }
 
                                             if (listener != null && min == 0) {
-                                                listener.addTotalSize(j);
-                                                listener.addCheckedSize(j);
+                                                listener.addTotalSize(size);
+                                                listener.addCheckedSize(size);
                                             }
                                         } catch (Exception e) {
 
@@ -802,12 +802,12 @@ public class GarbageScanner {
         }
     }
 
-    public List<SecondLevelGarbageInfo> getCustomGarbage(List<GarbageEntry> list, int i, int i2, int i3) {
+    public List<SecondLevelGarbageInfo> getCustomGarbage(List<GarbageEntry> list, int i, int end, int silent) {
         List<SecondLevelGarbageInfo> processInfo = new ArrayList<>();
         if (list != null) {
             try {
                 if (list.size() > 0) {
-                    while (i < i2) {
+                    while (i < end) {
                         if (GarbageCleaner.cancelled) {
 
                             GarbageUtils.stopped = true;
@@ -851,7 +851,7 @@ public class GarbageScanner {
                                 secondLevelGarbageInfo.setPackageName(list.get(i).getPackageName());
                                 secondLevelGarbageInfo.setGarbageType(GarbageType.getTypeByString(list.get(i).getType()));
                                 processInfo.add(secondLevelGarbageInfo);
-                                if (i3 == 0 && this.listener != null) {
+                                if (silent == 0 && this.listener != null) {
 
                                     ProgressListener g2 = this.listener;
                                     g2.addTotalSize(secondLevelGarbageInfo.getGarbageSize());
@@ -895,14 +895,14 @@ public class GarbageScanner {
             return null;
         }
         Cursor query = contentResolver.query(contentUri, new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, StringDecoder.decode(""), new String[]{mimeTypeFromExtension}, null);
-        long j = 0;
+        long totalSize = 0;
         int i = 0;
         if (query != null && query.moveToFirst()) {
             while (true) {
                 if (!isChecked || !GarbageCleaner.cancelled) {
                     File file = new File(query.getString(0));
                     if (file.exists() && file.canExecute()) {
-                        j += query.getLong(1);
+                        totalSize += query.getLong(1);
                     }
                     if (!query.moveToNext()) {
                         break;
@@ -913,24 +913,24 @@ public class GarbageScanner {
                     break;
                 }
             }
-            if (j > 0) {
+            if (totalSize > 0) {
                 i = 1;
-            } else if (j != 0) {
+            } else if (totalSize != 0) {
                 i = -1;
             }
             if (i != 0) {
                 OneLevelGarbageInfo oneLevelGarbageInfo = new OneLevelGarbageInfo();
                 oneLevelGarbageInfo.setAllChecked(true);
                 oneLevelGarbageInfo.setGarbageType(GarbageType.TYPE_OTHER);
-                oneLevelGarbageInfo.setTotalSize(j);
+                oneLevelGarbageInfo.setTotalSize(totalSize);
                 oneLevelGarbageInfo.setAppGarbageName(StringDecoder.decode(""));
                 oneLevelGarbageInfo.setDescp(StringDecoder.decode(""));
                 arrayList.add(oneLevelGarbageInfo);
                 if (this.listener != null && i > 0) {
-                    this.listener.addTotalSize(j);
+                    this.listener.addTotalSize(totalSize);
                     if (oneLevelGarbageInfo.isAllChecked()) {
 
-                        this.listener.addCheckedSize(j);
+                        this.listener.addCheckedSize(totalSize);
                     }
 
                 }
@@ -943,16 +943,16 @@ public class GarbageScanner {
     }
 
     public interface ProgressListener {
-        void addCheckedSize(long j);
+        void addCheckedSize(long size);
 
-        void addTotalSize(long j);
+        void addTotalSize(long size);
 
         void onFinished();
 
-        void onPathChanged(String str);
+        void onPathChanged(String path);
 
         void onScanned();
 
-        void setProgress(int i);
+        void setProgress(int progress);
     }
 }
