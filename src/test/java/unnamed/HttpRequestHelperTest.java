@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.AppServerStub;
 
-/** J9: a failing request is tried three times and reported once; a good one once. */
+/** A failing request is tried three times and reported once; a good one once. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestHelperTest {
 

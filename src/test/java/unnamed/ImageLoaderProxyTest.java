@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J13: the proxy hands a zip file to the zip loader, which gives it the zip thumbnail. */
+/** The proxy hands a zip file to the zip loader, which gives it the zip thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderProxyTest {
 

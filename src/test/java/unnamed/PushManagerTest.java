@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServerStub;
 
-/** J4: once the user has agreed, the app's 15-minute task (scheduled by the Application) fetches the push list from the server stand-in, stores it, starts the 30 s timer; a push shows up to its daily count. */
+/** Once the user has agreed, the app's 15-minute task (scheduled by the Application) fetches the push list from the server stand-in, stores it, starts the 30 s timer; a push shows up to its daily count. */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J7: without a delay service the first report runs after 5 minutes, then every 25 minutes. */
+/** Without a delay service the first report runs after 5 minutes, then every 25 minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSchedulerTest {
 

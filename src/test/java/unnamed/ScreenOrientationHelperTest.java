@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J11: a translucent or floating window is told apart from an opaque one. */
+/** A translucent or floating window is told apart from an opaque one. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenOrientationHelperTest {
 

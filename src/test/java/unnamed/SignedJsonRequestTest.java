@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: a request built by its builder signs the base parameters (plain or open sign) and wraps its payload. */
+/** A request built by its builder signs the base parameters (plain or open sign) and wraps its payload. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedJsonRequestTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: only the first result is forwarded. J15: the holder keeps the application context, not the one handed in. */
+/** Only the first result is forwarded. The holder keeps the application context, not the one handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallHelpersTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.TimeZone;
 
-/** J17: the live wallpaper's overlay, drawn on the host's Canvas, and a tap on it opening the hand-off page. */
+/** The live wallpaper's overlay, drawn on the host's Canvas, and a tap on it opening the hand-off page. */
 @RunWith(RobolectricTestRunner.class)
 public class SphereBannerTest {
 

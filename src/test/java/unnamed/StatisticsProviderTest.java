@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the statistics choice asks the scene-ad service that the ad setup of the app's start registers; that setup names no statistics class, so the default is created once and kept. */
+/** The statistics choice asks the scene-ad service that the ad setup of the app's start registers; that setup names no statistics class, so the default is created once and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsProviderTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import server.AppServerStub;
 
-/** J6: the switches come from the server stand-in over real HTTP and are read back under the splash's names. */
+/** The switches come from the server stand-in over real HTTP and are read back under the splash's names. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperFlowHelperTest {
 
