@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.List;
 
-public class NotificationHelper2 {
+public class ResidentNotificationHelper {
 
     public static final String broadcastAction = StringDecoder.decode("");
     public String tag;
@@ -40,7 +40,7 @@ public class NotificationHelper2 {
     public static final int baseNotificationId = ((FeatureFlags2.Defaults) null).notificationId;
     public static final String baseGroupKey = String.valueOf(baseNotificationId);
 
-    public NotificationHelper2() {
+    public ResidentNotificationHelper() {
         tag = baseGroupKey;
         summaryGroup = baseGroupKey + StringDecoder.decode("");
         group = baseGroupKey + StringDecoder.decode("");
@@ -83,21 +83,21 @@ public class NotificationHelper2 {
         }
     }
 
-    public static NotificationHelper2 getInstance() {
+    public static ResidentNotificationHelper getInstance() {
         return InstanceHolder.get();
     }
 
     public static class InstanceHolder {
-        public static final NotificationHelper2 INSTANCE = new NotificationHelper2();
+        public static final ResidentNotificationHelper INSTANCE = new ResidentNotificationHelper();
 
-        public static NotificationHelper2 get() {
+        public static ResidentNotificationHelper get() {
             return INSTANCE;
         }
     }
 
     public static String lastChannelId = "";
 
-    public static void registerDisplayListener2(Context context) {
+    public static void registerDisplayListener(Context context) {
         if (context == null) return;
         DisplayManager dm = (DisplayManager) context.getSystemService(StringDecoder.decode(""));
         dm.registerDisplayListener(new DisplayStateListener(context), null);
@@ -131,7 +131,7 @@ public class NotificationHelper2 {
                 } else {
                     lastNotifyTime = System.currentTimeMillis();
 
-                    NotificationHelper2.getInstance().notifyIfAllowed(StringDecoder.decode("")); // 调用公共方法触发弹出通知逻辑
+                    ResidentNotificationHelper.getInstance().notifyIfAllowed(StringDecoder.decode("")); // 调用公共方法触发弹出通知逻辑
                 }
             }
         }

@@ -20,21 +20,21 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** J2 (and J1 from notifyIfAllowed on): the resident notification and the second one are posted, checked alive 1 s later. */
+/** From notifyDefault (and notifyIfAllowed): the resident notification and the second one are posted, checked alive 1 s later. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationHelper2Test {
+public class ResidentNotificationHelperTest {
 
     @Test
     public void notifyDefaultPostsBothNotificationsAndCountsThemAlive() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSystemService(NotificationManager.class).cancelAll(); // the app's start posted its own flow notification
-        NotificationHelper2.getInstance().notifyDefault();
+        ResidentNotificationHelper.getInstance().notifyDefault();
 
         Set<String> posted = new TreeSet<>();
         for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
             posted.add(n.getTag() + "/" + n.getId());
         }
-        assertEquals(Set.of("/9966", NotificationHelper2.baseGroupKey + "/" + NotificationHelper2.baseNotificationId), posted);
+        assertEquals(Set.of("/9966", ResidentNotificationHelper.baseGroupKey + "/" + ResidentNotificationHelper.baseNotificationId), posted);
         assertEquals(0, AppSettings.getShowAliveCount());
         Loops.idle(Duration.ofSeconds(1));
         assertEquals(2, AppSettings.getShowAliveCount());

@@ -128,7 +128,7 @@ public class CleanerStartTest {
         assertNull(AppInitializer.instance);
         ActivityChecks.savePrivacyResult(null, true); // consent stored before the next process start
         EnvironmentChecker.prepare();
-        // the consent-gated start runs until NotificationHelper2.registerDisplayListener2 asks for a hidden system service
+        // the consent-gated start runs until ResidentNotificationHelper.registerDisplayListener asks for a hidden system service
         assertThrows(NullPointerException.class, ((CleanerApplication) app)::initComponents);
         assertTrue(AppInitializer.getInstance().initStarted.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));

@@ -62,7 +62,7 @@ import unnamed.LaunchFlags;
 import unnamed.LaunchPreloader;
 import unnamed.LaunchTrace;
 import unnamed.Navigator;
-import unnamed.NotificationHelper2;
+import unnamed.ResidentNotificationHelper;
 import unnamed.PackageNameHelper;
 import unnamed.PrefsKeyHelper;
 import unnamed.PrivacyDialogManager;
@@ -700,7 +700,7 @@ public class CleanerADStartActivity
                 .equals(StringDecoder.decode("")))
         {
             PrefsKeyHelper.putBoolean(StringDecoder.decode(""), true);
-            NotificationHelper2.getInstance().notifyDefault();
+            ResidentNotificationHelper.getInstance().notifyDefault();
         }
         EventTracker.reportLaunchIntent(getIntent());
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
