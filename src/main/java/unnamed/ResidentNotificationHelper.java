@@ -46,7 +46,7 @@ public class ResidentNotificationHelper {
         group = baseGroupKey + StringDecoder.decode("");
         if (channelInfo == null) {
             channelInfo = new ChannelConfig(channelId, StringDecoder.decode(""));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 channelInfo.importance = NotificationManager.IMPORTANCE_HIGH;
             }
         }
@@ -196,7 +196,7 @@ public class ResidentNotificationHelper {
                 .setSound(null)
                 .setContentIntent(pi)
                 .setExtras(b);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
         builder.setContent(rv);
@@ -390,8 +390,7 @@ public class ResidentNotificationHelper {
     }
 
     public NotificationViewNew getContentView() {
-        NotificationViewNew notificationViewNew = contentView;
-        return notificationViewNew;
+        return contentView;
     }
 
     public NotificationViewNew ensureContentView() {
