@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.alibaba.fastjson.JSON;
 import com.telravik.tool.network.response.IResponse;
 import com.lorvaria.management.bean.PlaqueConfig;
@@ -18,16 +16,10 @@ public class WallpaperFlowHelper {
     public static void clearFlags(){
         FlagStore.putBoolean(keySetWallpaper, false);
         FlagStore.putBoolean(keyNewUserFlow, false);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     public static void resetFlagsIfNeeded() {
         clearFlags();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     /**
@@ -37,9 +29,6 @@ public class WallpaperFlowHelper {
         if (AppState.isNatureUser()) {
             if (callback != null) {
                 callback.onResult("natureUser");
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
             }
             return;
         }
@@ -53,26 +42,17 @@ public class WallpaperFlowHelper {
                         if (callback != null) {
                             callback.onResult("onFailure");
                         }
-                        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                     }
 
                     @Override
                     public void onSuccess(List<PlaqueConfig> response) {
-                        handlePlaqueList((List) response);
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
+                        handlePlaqueList(response);
                     }
 
                     public void handlePlaqueList(List<PlaqueConfig> dataList) {
                         if (dataList == null || dataList.isEmpty()) {
                             if (callback != null) {
                                 callback.onResult("onFailure");
-                            }
-                            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                                System.out.print("fxxk kotlin");
                             }
                             return;
                         }
@@ -96,34 +76,20 @@ public class WallpaperFlowHelper {
                         if (callback != null) {
                             callback.onResult("onSuccess");
                         }
-                        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                            System.out.print("fxxk kotlin");
-                        }
                     }
 
                 });
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     /**
      * 读取设置壁纸的开关
      */
     public static boolean isWallpaperSet() {
-        boolean result = FlagStore.getBoolean(keySetWallpaper, false);
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
-        return result;
+        return FlagStore.getBoolean(keySetWallpaper, false);
     }
 
     public static boolean isNewUserFlow() {
-        boolean result = FlagStore.getBoolean(keyNewUserFlow, false);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
-        return result;
+        return FlagStore.getBoolean(keyNewUserFlow, false);
     }
 
     /** The splash's name for {@link #isWallpaperSet()}. */
