@@ -76,9 +76,6 @@ object StorageAccessHelper {
                     activity, storagePermissions, storageRequestCode
             )
         }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
     }
 
     fun onRequestPermissionsResult(
@@ -117,9 +114,6 @@ object StorageAccessHelper {
                 pendingCallback?.invoke(false)
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     fun onActivityResult(
@@ -139,9 +133,6 @@ object StorageAccessHelper {
         } else {
 
             pendingCallback?.invoke(false)
-        }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
         }
     }
 
@@ -166,9 +157,6 @@ object StorageAccessHelper {
 
             activity.startActivityForResult(intent, treeRequestCode)
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
 
     }
 
@@ -178,9 +166,6 @@ object StorageAccessHelper {
     fun hasPersistedTreeAccess(activity: Activity): Boolean {
         // Android 11 之前无需授权 Data 目录
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            if (Build.BRAND == "samplebrand" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
             return true
         }
 
@@ -193,14 +178,8 @@ object StorageAccessHelper {
         activity.contentResolver.persistedUriPermissions.forEach {
             // 已持久化 Android/data 目录的权限
             if (it.uri.toString() == treeUri) {
-                if (Math.floorDiv(12, 10) < 0) {
-                    println("no, I am going to eat launch")
-                }
                 return true
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
         }
         return false
     }
@@ -230,9 +209,6 @@ object StorageAccessHelper {
             }
 
 
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
 
 
