@@ -31,19 +31,12 @@ public class ReportScheduler {
         String paramKey = StringDecoder.decode("");
         String strRecord = currentDate + paramKey;
         saveRecord(strRecord);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static String currentDate() {
-        Date per1 = new Date();
-        SimpleDateFormat sdf2 = new SimpleDateFormat(StringDecoder.decode(""));
-        String formatted = sdf2.format(per1);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        return formatted;
+        Date now = new Date();
+        SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
+        return format.format(now);
     }
 
     /**
@@ -66,9 +59,6 @@ public class ReportScheduler {
                 @Override
                 public void run() {
                     runReport();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
             }, intervalMillis, 25 * 60 * 1000 /* 25分 */);
         } else {
@@ -82,9 +72,6 @@ public class ReportScheduler {
                 @Override
                 public void onTick(int requestCode) {
                     runReport();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
             });
         }
@@ -96,20 +83,14 @@ public class ReportScheduler {
                 @Override
                 public void onInitializationCompleted(long provideDelay) {
                     scheduleReport(provideDelay > 0 ? provideDelay : 300000L);
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
             });
         } else {
             scheduleReport(300000L);
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
-    public static void saveRecord(String saveafile) {
+    public static void saveRecord(String record) {
         if (AppContext.isDebug()) {
             StringDecoder.decode("");
         }
@@ -122,10 +103,7 @@ public class ReportScheduler {
         }
 
         if (trackRecord) {
-            DebugFlags.getInstance(datePattern).append(saveafile);
-        }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
+            DebugFlags.getInstance(datePattern).append(record);
         }
     }
 
