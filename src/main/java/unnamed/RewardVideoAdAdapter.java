@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.blankj.utilcode.util.ReflectUtils;
@@ -30,9 +29,6 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 if (adCallback != null) {
                     adCallback.onAdLoaded();
                 }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
             }
 
             @Override
@@ -40,9 +36,6 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 StringDecoder.decode("");
                 onLoadError(StringDecoder.decode(""));
                 resetState();
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -50,9 +43,6 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 StringDecoder.decode("");
                 if (adCallback != null) {
                     adCallback.onVideoComplete();
-                }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
                 }
             }
 
@@ -62,9 +52,6 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 if (adCallback != null) {
                     adCallback.onAdShow();
                 }
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
 
             @Override
@@ -73,16 +60,10 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
             public void onRewardVerify(boolean b) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -90,9 +71,6 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 StringDecoder.decode("");
                 onLoadError(s);
                 resetState();
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
             }
 
             @Override
@@ -100,9 +78,6 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 StringDecoder.decode("");
                 if (adCallback != null) {
                     adCallback.onAdClosed();
-                }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
                 }
             }
 
@@ -112,17 +87,11 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
                 if (adCallback != null) {
                     adCallback.onSkippedVideo();
                 }
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
 
             @Override
             public void onAdLoaded() {
                 StringDecoder.decode("");
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         }, false);
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
@@ -130,54 +99,32 @@ public class RewardVideoAdAdapter extends BaseAdAdapter {
         rewardVideoAd.setExtraInfo(getExtraInfo(true));
         rewardVideoAd.setRequestParameters(createRequestBuilder().build());
         rewardVideoAd.load();
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     @Override
     public Object getAdObject() {
-        RewardVideoAd ad = this.rewardVideoAd;
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
-        return ad;
+        return rewardVideoAd;
     }
 
     // Reads the SDK's inner ad object through two reflected fields.
     @Override
     public Object getInnerAdObject() throws Throwable {
         Object response = ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode("")).get();
-        Object innerAd = ReflectUtils.reflect(response).field(StringDecoder.decode("")).get();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        return innerAd;
+        return ReflectUtils.reflect(response).field(StringDecoder.decode("")).get();
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        AdSourceType type = AdSourceType.FULL_VIDEO;
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
-        return type;
+        return AdSourceType.FULL_VIDEO;
     }
 
     @Override
     public boolean isAdReady() {
-        boolean ready = super.isAdReady();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
-        return ready;
+        return super.isAdReady();
     }
 
     @Override
     public void show(Activity activity) {
         rewardVideoAd.show();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }
