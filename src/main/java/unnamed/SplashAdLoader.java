@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.global.AdSourceType;
@@ -15,10 +14,6 @@ public class SplashAdLoader extends BaseAdLoader {
 
     @Override
     public AdSourceType getSourceType() {
-        AdSourceType type = AdSourceType.SPLASH;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        return type;
+        return AdSourceType.SPLASH;
     }
 }
