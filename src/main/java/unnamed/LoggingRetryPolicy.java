@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
@@ -21,9 +19,6 @@ public class LoggingRetryPolicy extends DefaultRetryPolicy {
 
         String message = StringDecoder.decode("");
         message += getCurrentRetryCount();
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
 }

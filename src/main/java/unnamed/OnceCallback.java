@@ -19,8 +19,5 @@ public class OnceCallback<T> implements ResultCallback<T> {
                 delegate.onResult(value);
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

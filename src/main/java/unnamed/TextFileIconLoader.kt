@@ -7,15 +7,9 @@ import com.noah.filemanager.R
 class TextFileIconLoader : BaseFileLoader() {
     override fun loadIcon(path: String, view: ImageView) {
         view.setImageResource(R.drawable.ic_file_txt)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun load(path: String, view: View) {
         super.load(path, view)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 }
