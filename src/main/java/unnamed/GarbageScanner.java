@@ -816,13 +816,11 @@ public class GarbageScanner {
                         if (list.size() == 0) {
                             return processInfo;
                         }
-                        ProgressListener g = this.listener;
+                        ProgressListener progressListener = this.listener;
 
-                        if (g != null) {
-                            g = this.listener;
-                            g.onPathChanged(list.get(i).getPath());
-                            g = this.listener;
-                            g.onScanned();
+                        if (progressListener != null) {
+                            progressListener.onPathChanged(list.get(i).getPath());
+                            progressListener.onScanned();
                         }
                         if (list.size() == 0) {
                             return processInfo;
@@ -853,12 +851,10 @@ public class GarbageScanner {
                                 processInfo.add(secondLevelGarbageInfo);
                                 if (silent == 0 && this.listener != null) {
 
-                                    ProgressListener g2 = this.listener;
-                                    g2.addTotalSize(secondLevelGarbageInfo.getGarbageSize());
+                                    this.listener.addTotalSize(secondLevelGarbageInfo.getGarbageSize());
                                     if (secondLevelGarbageInfo.isChecked()) {
 
-                                        g2 = this.listener;
-                                        g2.addCheckedSize(secondLevelGarbageInfo.getGarbageSize());
+                                        this.listener.addCheckedSize(secondLevelGarbageInfo.getGarbageSize());
                                     }
                                 }
                             }
