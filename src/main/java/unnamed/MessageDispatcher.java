@@ -6,7 +6,7 @@ import com.liulishuo.filedownloader.message.MessageSnapshot;
 public class MessageDispatcher {
 
     public volatile SnapshotThreadPool mainSender;
-    public volatile Listener2 listener;
+    public volatile MessageReceiver listener;
 
     public static MessageDispatcher getInstance() {
         return InstanceHolder.getInstance();
@@ -23,7 +23,7 @@ public class MessageDispatcher {
         }
     }
 
-    public void setListener(final Listener2 listener) {
+    public void setListener(final MessageReceiver listener) {
         this.listener = listener;
         if (listener == null) {
             mainSender = null;
@@ -41,7 +41,7 @@ public class MessageDispatcher {
 
     }
 
-    public interface Listener2 {
+    public interface MessageReceiver {
         void onMessage(MessageSnapshot snapshot);
     }
 

@@ -11,7 +11,7 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 public class SnapshotThreadPool {
     private final MessageSnapshotFlow flow = new MessageSnapshotFlow();
 
-    public SnapshotThreadPool(int poolCount, MessageDispatcher.Listener2 listener) {
+    public SnapshotThreadPool(int poolCount, MessageDispatcher.MessageReceiver listener) {
         flow.setReceiver(listener::onMessage);
     }
 
