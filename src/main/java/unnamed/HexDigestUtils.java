@@ -20,12 +20,12 @@ public final class HexDigestUtils {
         return sb.toString();
     }
 
-    public static String digestToHex(byte[] date, boolean uppercase) {
+    public static String digestToHex(byte[] data, boolean uppercase) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
 
             digest.reset();
-            digest.update(date);
+            digest.update(data);
             return toHexString(digest.digest(), "", uppercase);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
