@@ -35,7 +35,7 @@ public class GarbageCleaner {
     public List<PackageRecord> packageRecords;
     public List<SecondLevelGarbageInfo> packageGarbages = new ArrayList<>();
     public Handler handler;
-    public boolean scanning;
+    public boolean cacheResultsReady;
     public boolean trashReady;
     public boolean dataReady;
     public boolean pathsReady;
@@ -52,7 +52,7 @@ public class GarbageCleaner {
     public static volatile boolean cancelled;
 
     public final void mergeCacheResults() {
-        if (cacheReady && trashReady && dataReady && pathsReady && adReady && scanning) {
+        if (cacheReady && trashReady && dataReady && pathsReady && adReady && cacheResultsReady) {
             if (mergedResults == null) {
                 mergedResults = new ArrayList<>();
             }
@@ -268,7 +268,7 @@ public class GarbageCleaner {
             obbReady = false;
             sizeReady = false;
             packagesReady = false;
-            scanning = false;
+            cacheResultsReady = false;
             allResults = new ArrayList<>();
             packageGarbages = new ArrayList<>();
             if (cacheResults != null) {
@@ -387,7 +387,7 @@ public class GarbageCleaner {
                             break;
                         }
                         case 9: {
-                            scanning = true;
+                            cacheResultsReady = true;
                             String test = StringDecoder.decode("");
                             mergeCacheResults();
                             break;
