@@ -803,7 +803,7 @@ public class GarbageScanner {
     }
 
     public List<SecondLevelGarbageInfo> getCustomGarbage(List<GarbageEntry> list, int i, int end, int silent) {
-        List<SecondLevelGarbageInfo> processInfo = new ArrayList<>();
+        List<SecondLevelGarbageInfo> resultList = new ArrayList<>();
         if (list != null) {
             try {
                 if (list.size() > 0) {
@@ -814,7 +814,7 @@ public class GarbageScanner {
                             break;
                         }
                         if (list.size() == 0) {
-                            return processInfo;
+                            return resultList;
                         }
                         ProgressListener progressListener = this.listener;
 
@@ -823,7 +823,7 @@ public class GarbageScanner {
                             progressListener.onScanned();
                         }
                         if (list.size() == 0) {
-                            return processInfo;
+                            return resultList;
                         }
                         if (GarbageCleaner.cancelled) {
                             GarbageUtils.stopped = true;
@@ -843,12 +843,12 @@ public class GarbageScanner {
                                 secondLevelGarbageInfo.setFilecatalog(scanFile.getFilePath());
                                 secondLevelGarbageInfo.setChecked(true);
                                 if (list.size() == 0) {
-                                    return processInfo;
+                                    return resultList;
                                 }
                                 secondLevelGarbageInfo.setGarbageName(list.get(i).getName());
                                 secondLevelGarbageInfo.setPackageName(list.get(i).getPackageName());
                                 secondLevelGarbageInfo.setGarbageType(GarbageType.getTypeByString(list.get(i).getType()));
-                                processInfo.add(secondLevelGarbageInfo);
+                                resultList.add(secondLevelGarbageInfo);
                                 if (silent == 0 && this.listener != null) {
 
                                     this.listener.addTotalSize(secondLevelGarbageInfo.getGarbageSize());
@@ -870,7 +870,7 @@ public class GarbageScanner {
                 StringDecoder.decode("");
             }
         }
-        return processInfo;
+        return resultList;
     }
 
     public List<OneLevelGarbageInfo> getMediaGarbage(int min, boolean isChecked) {
