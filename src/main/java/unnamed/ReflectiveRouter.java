@@ -24,9 +24,9 @@ public class ReflectiveRouter {
         try {
             Class<?> lookup = Class.forName(path);
             Method getRouter = lookup.getMethod(StringDecoder.decode(""), String.class);
-            Object lookupClass = lookup.newInstance();
+            Object lookupInstance = lookup.newInstance();
 
-            String routerClass = (String) getRouter.invoke(lookupClass, found);
+            String routerClass = (String) getRouter.invoke(lookupInstance, found);
             if (!TextUtils.isEmpty(routerClass)) {
                 classCache.put(found, routerClass);
 
