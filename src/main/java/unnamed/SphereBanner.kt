@@ -171,7 +171,6 @@ object SphereBanner {
         when (type) {
             0 -> {
                 spriteIndex = if (spriteIndex < 2) spriteIndex + 1 else 0
-                val i = spriteIndex
 
                 if (frameCounter++ > 6) {
                     frameCounter = 0
@@ -179,12 +178,12 @@ object SphereBanner {
                 }
 
                 if (flipPhase) {
-                    percent = ProgressSource.getPercent().toInt()
+                    percent = ProgressSource.getPercent()
                     val bitmapFrame = if (percent <= 50) sphereBg1 else sphereBg2
 
                     currentFrame = bitmapFrame
                 } else {
-                    val bitmapFrame = if (i == 1) {
+                    val bitmapFrame = if (spriteIndex == 1) {
                         sphere1
                     } else {
                         sphere2
@@ -424,9 +423,8 @@ object SphereBanner {
                 val windowManager = context.getSystemService(StringDecoder.decode("")) as WindowManager
 
                 windowManager.defaultDisplay.getRealSize(defaultDisplay)
-                val i = R.drawable.bg_wall_preview_0
                 wallPaperBitmap = ThumbnailUtils.extractThumbnail(
-                    BitmapFactory.decodeResource(context.resources, i),
+                    BitmapFactory.decodeResource(context.resources, R.drawable.bg_wall_preview_0),
                     defaultDisplay.x,
                     defaultDisplay.y
                 )
