@@ -65,7 +65,7 @@ import unnamed.LaunchFlags;
 import unnamed.LaunchPreloader;
 import unnamed.LaunchTrace;
 import unnamed.Navigator;
-import unnamed.NotificationHelper2;
+import unnamed.ResidentNotificationHelper;
 import unnamed.PackageNameHelper;
 import unnamed.PrefsKeyHelper;
 import unnamed.PrivacyDialogManager;
@@ -588,7 +588,7 @@ public class CleanerADStartActivity
                 .equals(StringDecoder.decode("")))
         {
             PrefsKeyHelper.putBoolean(StringDecoder.decode(""), true);
-            NotificationHelper2.getInstance().notifyDefault();
+            ResidentNotificationHelper.getInstance().notifyDefault();
         }
         EventTracker.reportLaunchIntent(getIntent());
     }
