@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -18,41 +17,26 @@ class GongliangPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflateBinding(inflater, container)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
 
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GongliangDialogPrivacyBinding {
         val binding = GongliangDialogPrivacyBinding.inflate(inflater)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
 
     override fun getContentView(): View {
         val view = (getBinding() as GongliangDialogPrivacyBinding).tvContent
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
 
     override fun getTitleView(): TextView {
         val view = (getBinding() as GongliangDialogPrivacyBinding).tvTitle
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getButtonView(): View {
         val view = (getBinding() as GongliangDialogPrivacyBinding).tvButton
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
@@ -67,18 +51,12 @@ class GongliangPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
         ssb.append(StringDecoder.decode(""))
         SpanUtils.appendLink(ssb, getPrivacyPolicySpan(color), StringDecoder.decode(""))
         ssb.append(StringDecoder.decode(""))
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
 
         return ssb
     }
 
     override fun getDimensionPx(): Int {
         val px = dpToPxInt(17)
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return px
     }
 
