@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -18,41 +17,26 @@ class GuangcaiPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflateBinding(inflater, container)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return binding
     }
 
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GuangcaiDialogPrivacyBinding {
         val binding = GuangcaiDialogPrivacyBinding.inflate(inflater)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return binding
     }
 
     override fun getContentView(): View {
         val view = (getBinding() as GuangcaiDialogPrivacyBinding).tvContent
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
 
     override fun getTitleView(): TextView {
         val view = (getBinding() as GuangcaiDialogPrivacyBinding).tvTitle
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getButtonView(): View {
         val view = (getBinding() as GuangcaiDialogPrivacyBinding).tvButton
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return view
     }
 
@@ -67,18 +51,12 @@ class GuangcaiPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
         ssb.append(StringDecoder.decode(""))
         SpanUtils.appendLink(ssb, getPrivacyPolicySpan(color), StringDecoder.decode(""))
         ssb.append(StringDecoder.decode(""))
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
 
         return ssb
     }
 
     override fun getDimensionPx(): Int {
         val px = dpToPxInt(28)
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return px
     }
 

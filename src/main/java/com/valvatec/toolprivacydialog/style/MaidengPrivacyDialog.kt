@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -23,41 +22,26 @@ class MaidengPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
     
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflateBinding(inflater, container)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return binding
     }
     
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MaidengDialogPrivacyBinding {
         val binding = MaidengDialogPrivacyBinding.inflate(inflater)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return binding
     }
     
     override fun getTitleView(): View {
         val view = getTypedBinding().dialogTitle
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
     
     override fun getConfirmButton(): TextView {
         val view = getTypedBinding().btnConfirm
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
     
     override fun getCancelButton(): View {
         val view = getTypedBinding().btnCancel
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
     
@@ -72,17 +56,11 @@ class MaidengPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
             SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(highlightColor), StringDecoder.decode(""))
             append(StringDecoder.decode(""))
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return builder
     }
     
     override fun getDialogHeight(): Int {
         val height = 32.dpToPxInt()
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return height
     }
 }

@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -23,41 +22,26 @@ class MaiyuanPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
     
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflateBinding(inflater, container)
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return binding
     }
     
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MaiyuanDialogPrivacyBinding {
         val binding = MaiyuanDialogPrivacyBinding.inflate(inflater)
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return binding
     }
     
     override fun getTitleView(): View {
         val view = getTypedBinding().dialogTitle
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return view
     }
     
     override fun getConfirmButton(): TextView {
         val view = getTypedBinding().btnConfirm
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
     
     override fun getCancelButton(): View {
         val view = getTypedBinding().btnCancel
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return view
     }
     
@@ -72,17 +56,11 @@ class MaiyuanPrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
             SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(highlightColor), StringDecoder.decode(""))
             append(StringDecoder.decode(""))
         }
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return builder
     }
     
     override fun getDialogHeight(): Int {
         val height = 32.dpToPxInt()
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return height
     }
 }
