@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -23,41 +22,26 @@ class MingluePrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
     
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val binding = inflateBinding(inflater, container)
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return binding
     }
     
     fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MinglueDialogPrivacyBinding {
         val binding = MinglueDialogPrivacyBinding.inflate(inflater)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
     
     override fun getTitleView(): View {
         val view = getTypedBinding().dialogTitle
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
     
     override fun getConfirmButton(): TextView {
         val view = getTypedBinding().btnConfirm
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
     
     override fun getCancelButton(): View {
         val view = getTypedBinding().btnCancel
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
     
@@ -71,16 +55,10 @@ class MingluePrivacyDialog : AbstractPrivacyDialog<ViewBinding>() {
             SpanUtils.appendWithSpan(this, createPrivacyPolicySpan(highlightColor), StringDecoder.decode(""))
             append(StringDecoder.decode(""))
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return builder
     }
     
     override fun getDialogHeight(): Int {
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return 0
     }
     

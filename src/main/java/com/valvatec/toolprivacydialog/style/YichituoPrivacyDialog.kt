@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -16,55 +15,34 @@ import unnamed.StringDecoder
 class YichituoPrivacyDialog : AbstractPrivacyDialog<YichituoDialogPrivacyBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): YichituoDialogPrivacyBinding {
         val binding = inflateDialogBinding(inflater, container)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
 
     fun inflateDialogBinding(inflater: LayoutInflater, container: ViewGroup?): YichituoDialogPrivacyBinding {
         val binding = YichituoDialogPrivacyBinding.inflate(inflater)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return binding
     }
 
     override fun getDialogGravity(): Int {
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return 80
     }
 
     override fun getHorizontalMargin(): Int {
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return 0
     }
 
     override fun getContentTextView(): TextView {
         val view = getBinding().tvContent
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return view
     }
 
     override fun getAgreeView(): View {
         val view = getBinding().tvAgree
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return view
     }
 
     override fun getDisagreeView(): View {
         val view = getBinding().tvDisagree
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return view
     }
 
@@ -82,9 +60,6 @@ class YichituoPrivacyDialog : AbstractPrivacyDialog<YichituoDialogPrivacyBinding
         sbu.append(StringDecoder.decode(""))
         SpanUtils.appendSpan(sbu, createPolicySpan(colorTheme), StringDecoder.decode(""))
         sbu.append(StringDecoder.decode(""))
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return sbu
     }
 
