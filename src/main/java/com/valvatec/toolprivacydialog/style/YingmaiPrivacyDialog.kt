@@ -1,7 +1,6 @@
 package com.valvatec.toolprivacydialog.style
 
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -18,49 +17,31 @@ class YingmaiPrivacyDialog : AbstractPrivacyDialog<YingmaiDialogPrivacyBinding>(
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): YingmaiDialogPrivacyBinding {
         val binding = inflateDialogBinding(inflater, container)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return binding
     }
 
     fun inflateDialogBinding(inflater: LayoutInflater, container: ViewGroup?): YingmaiDialogPrivacyBinding {
         val binding = YingmaiDialogPrivacyBinding.inflate(inflater)
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print("fxxk kotlin")
-        }
         return binding
     }
 
     override fun getHorizontalMargin(): Int {
         val margin = 48.dpToPxInt()
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return margin
     }
 
     override fun getContentTextView(): TextView {
         val view = getBinding().tvContent
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
     override fun getAgreeView(): View {
         val view = getBinding().tvAgree
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return view
     }
 
     override fun getDisagreeView(): View {
         val view = getBinding().tvDisagree
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return view
     }
 
@@ -78,9 +59,6 @@ class YingmaiPrivacyDialog : AbstractPrivacyDialog<YingmaiDialogPrivacyBinding>(
         sbu.append(StringDecoder.decode(""))
         SpanUtils.appendSpan(sbu, createPolicySpan(colorTheme), StringDecoder.decode(""))
         sbu.append(StringDecoder.decode(""))
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         return sbu
     }
 
