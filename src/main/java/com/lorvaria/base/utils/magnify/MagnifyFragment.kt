@@ -123,7 +123,7 @@ class MagnifyFragment : AbstractFragment<FragmentMagifyBinding>() {
 
     fun showPermissionDialog() {
         FontPermissionDialog.show(
-            childFragmentManager, object : FontPermissionDialog.Listener2 {
+            childFragmentManager, object : FontPermissionDialog.Listener {
                 override fun onConfirm() {
                     onPermissionDialogConfirm()
                 }

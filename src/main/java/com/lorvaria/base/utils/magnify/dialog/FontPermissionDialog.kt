@@ -15,7 +15,7 @@ class FontPermissionDialog : BaseFragmentDialog() {
 
     companion object {
         @JvmStatic
-        fun show(manager: FragmentManager, listener: Listener2): FontPermissionDialog {
+        fun show(manager: FragmentManager, listener: Listener): FontPermissionDialog {
             val fontPermissionDialog = FontPermissionDialog()
             fontPermissionDialog.setPermissionListener(listener)
             fontPermissionDialog.show(manager, "reading_font_permission_dialog")
@@ -23,7 +23,7 @@ class FontPermissionDialog : BaseFragmentDialog() {
         }
     }
 
-    private var listener: Listener2? = null
+    private var listener: Listener? = null
     override fun getDialogMargin(): Int {
         return resources.getDimensionPixelOffset(R.dimen.base_dp_37)
     }
@@ -49,11 +49,11 @@ class FontPermissionDialog : BaseFragmentDialog() {
         return DialogFontPermissionBinding.inflate(inflater)
     }
 
-    fun setPermissionListener(listener: Listener2) {
+    fun setPermissionListener(listener: Listener) {
         this.listener = listener
     }
 
-    interface Listener2 {
+    interface Listener {
         // 确认按钮回调
         fun onConfirm()
 
