@@ -104,9 +104,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         StringCodec.decode(""));
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Retention(RetentionPolicy.SOURCE)
@@ -159,9 +156,6 @@ public class VipTicketStartupView extends RelativeLayout {
     public void requestShow() {
         pendingShow = true;
         startLoading();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     /**
@@ -204,9 +198,6 @@ public class VipTicketStartupView extends RelativeLayout {
 
     public void setFinishCallback(FinishCallback finishCallback) {
         this.finishCallback = finishCallback;
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     public final void showAd(int showState) {
@@ -215,15 +206,9 @@ public class VipTicketStartupView extends RelativeLayout {
         });
         //如果Activity为空或者已经销毁
         if ((Activity) getContext() == null) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
         if ((Activity) getContext() == null || ((Activity) getContext()).isFinishing() || ((Activity) getContext()).isDestroyed()) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
         try {
@@ -245,18 +230,12 @@ public class VipTicketStartupView extends RelativeLayout {
                         adContainer2.setVisibility(VISIBLE);
                         secondAdHandler.show((Activity) getContext());
                     } else {
-                        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                            System.out.print("fxxk kotlin");
-                        }
                         return;
                     }
                 }
             }
         } catch (Exception e) {
             postShowTask();
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 
@@ -266,9 +245,6 @@ public class VipTicketStartupView extends RelativeLayout {
         releaseAds();
         state = State.LOAD_FAILED;
         if ((Activity) getContext() == null || ((Activity) getContext()).isFinishing() || ((Activity) getContext()).isDestroyed()) {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
             return;
         }
         if (pendingShow) {
@@ -276,9 +252,6 @@ public class VipTicketStartupView extends RelativeLayout {
             ErrorReporter.report(
                     StringCodec.decode(""));
             postShowTask();
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
     }
 
@@ -293,18 +266,12 @@ public class VipTicketStartupView extends RelativeLayout {
                 + StringCodec.decode("")
                 + secondAdShown;
         if ((Activity) getContext() == null || ((Activity) getContext()).isFinishing() || ((Activity) getContext()).isDestroyed()) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
         if (LaunchFlags.singleAdMode && firstAdShown) {
             stopAll();
         } else if (firstAdShown && secondAdShown) {
             stopAll();
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 
@@ -323,16 +290,10 @@ public class VipTicketStartupView extends RelativeLayout {
         hideProgress();
         StringCodec.decode("");
         StringCodec.decode("");
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public final void postShowTask() {
         ThreadUtils.runOnUiThread(showTask);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
@@ -343,16 +304,10 @@ public class VipTicketStartupView extends RelativeLayout {
             progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public final void animateProgress() {
         if (progressBar == null) {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
             return;
         }
         if (adConfig == null) {
@@ -385,16 +340,10 @@ public class VipTicketStartupView extends RelativeLayout {
                         postShowTask();
                     }
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         });
         LaunchStats.markProgressStart();
         progressAnimator.start();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public final void hideProgress() {
@@ -403,9 +352,6 @@ public class VipTicketStartupView extends RelativeLayout {
             progressAnimator = null;
             progressBar.setVisibility(GONE);
             tipsView.setVisibility(GONE);
-        }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
         }
     }
 
@@ -418,9 +364,6 @@ public class VipTicketStartupView extends RelativeLayout {
             adConfig = AdConfigManager.getInstance().getStartupAdConfig();
         }
         if ((Activity) getContext() == null) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         firstAdHandler = new XYAdHandler(getContext(), new XYAdRequest(adConfig.first),
@@ -436,9 +379,6 @@ public class VipTicketStartupView extends RelativeLayout {
                             showAd(State.SHOWING);
                         }
                         postShowTask();
-                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                     }
 
                     @Override
@@ -459,9 +399,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         if (!LaunchFlags.singleAdMode) {
                             showAd(State.SHOWING);
                         }
-                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                     }
 
                     @Override
@@ -469,9 +406,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         super.onAdImpression();
                         firstAdShown = true;
                         postShowTask();
-                        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                            System.out.print("fxxk kotlin");
-                        }
                     }
 
                     @Override
@@ -484,9 +418,6 @@ public class VipTicketStartupView extends RelativeLayout {
                                 StringCodec.decode(""));
                         state = State.VIDEO_FINISHED;
                         postShowTask();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -495,9 +426,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         StringCodec.decode("");
                         StringCodec.decode("");
                         firstAdShown = true;
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -510,9 +438,6 @@ public class VipTicketStartupView extends RelativeLayout {
                                 StringCodec.decode(""));
                         state = State.CLOSE;
                         postShowTask();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -533,9 +458,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         if (pendingShow) {
                             postShowTask();
                         }
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                     }
 
                     @Override
@@ -555,9 +477,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         if (pendingShow) {
                             showAd(State.LOADED);
                         }
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -565,9 +484,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         super.onSkippedVideo();
                         StringCodec.decode("");
                         StringCodec.decode("");
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -575,9 +491,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         super.onAdInfo(adInfo);
                         StringCodec.decode("");
                         StringCodec.decode("");
-                        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                            System.out.print("fxxk kotlin");
-                        }
                     }
 
                     @Override
@@ -592,16 +505,10 @@ public class VipTicketStartupView extends RelativeLayout {
                             showAd(State.SHOWING);
                         }
                         postShowTask();
-                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                     }
                 });
         firstAdHandler.load();
         state = State.LOADING;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public final void releaseAds() {
@@ -630,9 +537,6 @@ public class VipTicketStartupView extends RelativeLayout {
             secondAdHandler.destroy();
             secondAdHandler = null;
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public final void loadSecondAd() {
@@ -641,9 +545,6 @@ public class VipTicketStartupView extends RelativeLayout {
         AdParams reporter = new AdParams();
         reporter.setContainer(adContainer2);
         if ((Activity) getContext() == null) {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return;
         }
         secondAdHandler = new XYAdHandler(getContext(),
@@ -658,18 +559,12 @@ public class VipTicketStartupView extends RelativeLayout {
                         secondAdShown = true;
                         adContainer2.setVisibility(GONE);
                         postShowTask();
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                     }
 
                     @Override
                     public void onAdClick() {
                         StringCodec.decode("");
                         StringCodec.decode("");
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
-                        }
                     }
 
                     @Override
@@ -678,9 +573,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         secondAdShown = true;
                         adContainer2.setVisibility(GONE);
                         postShowTask();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -690,9 +582,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         secondAdShown = true;
                         adContainer2.setVisibility(GONE);
                         postShowTask();
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
-                        }
                     }
 
                     @Override
@@ -701,9 +590,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         StringCodec.decode("");
                         StringCodec.decode("");
                         secondAdShown = true;
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
-                        }
                     }
 
                     @Override
@@ -713,9 +599,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         secondAdShown = true;
                         adContainer2.setVisibility(GONE);
                         postShowTask();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -726,9 +609,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         adContainer2.setVisibility(GONE);
                         AdLoadTracker.onLoadResult();
                         postShowTask();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -736,9 +616,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         StringCodec.decode("");
                         StringCodec.decode("");
                         AdLoadTracker.onLoadResult();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -746,9 +623,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         super.onSkippedVideo();
                         StringCodec.decode("");
                         StringCodec.decode("");
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
@@ -756,9 +630,6 @@ public class VipTicketStartupView extends RelativeLayout {
                         super.onAdInfo(adInfo);
                         StringCodec.decode("");
                         StringCodec.decode("");
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
-                        }
                     }
 
                     @Override
@@ -770,15 +641,9 @@ public class VipTicketStartupView extends RelativeLayout {
                         secondAdShown = true;
                         adContainer2.setVisibility(GONE);
                         postShowTask();
-                        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                            System.out.print("fxxk kotlin");
-                        }
                     }
                 });
         secondAdHandler.load();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
 }
