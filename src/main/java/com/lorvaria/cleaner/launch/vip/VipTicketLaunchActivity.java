@@ -246,9 +246,6 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
     public void finish() {
         super.finish();
         this.homePending = false;
-        if(67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     private void checkAndShowAd() {
@@ -844,9 +841,6 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
         final Intent intent = getIntent();
         AppConfigHolder.getInstance().getLaunchHandler().handleIntent(intent);
         WidgetGuide.INSTANCE.attach(this);
-        if(Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     public final void trackPushLaunch() {
@@ -855,17 +849,11 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
         if (pushLaunch) {
             LaunchReporter.trackPush(StringDecoder.decode(""));
         }
-        if(67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
@@ -875,9 +863,6 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
         if (serviceConnection != null && serviceBound) {
             unbindService(serviceConnection);
         }
-        if(Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 
@@ -886,18 +871,12 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
         super.onNewIntent(intent);
         SplashAdState.shown = false;
         AppConfigHolder.getInstance().getLaunchHandler().handleIntent(intent);
-        if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         ActivityChecks.setLaunchState(PackageNameHelper.getPackageName(), false);
-        if(67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
     @Override
     public void onResume() {
@@ -909,17 +888,11 @@ public class VipTicketLaunchActivity extends AppCompatActivity implements Startu
         if (homePending) {
             openHome(pendingFromLaunch);
         }
-        if(System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     @Override
     public void onStartupFinished() {
         startLaunchFlow();
-        if(Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
     public final void requestPermissionsAndProceed() {
         AppConfigHolder.getInstance().getWallpaperHelper().setSource(StringDecoder.decode(useDefaultPath ? "" : ""));
