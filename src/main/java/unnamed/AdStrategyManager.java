@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
@@ -34,30 +33,18 @@ public class AdStrategyManager {
             instance = new AdStrategyManager(AppContext.getContext());
             instance.setFallbackLoader(new StrategyLoader(instance));
         }
-        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return instance;
     }
 
     public void setFallbackLoader(StrategyLoader fallbackLoader) {
         this.fallbackLoader = fallbackLoader;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public File getCachedFile(String url) {
         File strategyFile = getStrategyFile(url);
         if (strategyFile.exists() && strategyFile.canRead()) {
-            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return strategyFile;
         } else {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return null;
         }
     }
@@ -70,14 +57,8 @@ public class AdStrategyManager {
         File strategyFile = getStrategyFile(url);
         if (strategyFile.exists() && strategyFile.canRead()) {
             AdAutoStrategyProto.AdAutoStrategy adAutoStrategy = parseStrategyFile(strategyFile);
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                System.out.print("fxxk kotlin");
-            }
             return adAutoStrategy;
         } else {
-            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return null;
         }
     }
@@ -89,34 +70,22 @@ public class AdStrategyManager {
         if (file != null && file.exists()) {
             try {
                 boolean delete = file.delete();
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return delete;
             } catch (Exception e) {
                 String s = StringDecoder.decode("") + file.getAbsoluteFile();
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
         }
         return false;
     }
 
     public final ArrayList<DailyConfig.PriceGroup> findAdItems(DailyConfig config, String adConfigId) {
         if (config == null) {
-            if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return null;
         }
         if (config.getDailyItems() != null && config.getDailyItems().size() > 0) {
             for (DailyConfig.DailyItem item : config.getDailyItems()) {
                 if (adConfigId.equals(item.getStrategyId())) {
                     ArrayList<DailyConfig.PriceGroup> priceGroups = item.getGroups();
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     return priceGroups;
                 }
             }
@@ -125,15 +94,9 @@ public class AdStrategyManager {
             for (DailyConfig.DailyItem dailyItem : config.getFlashItems()) {
                 if (adConfigId.equals(dailyItem.getStrategyId())) {
                     ArrayList<DailyConfig.PriceGroup> priceGroups = dailyItem.getGroups();
-                    if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return priceGroups;
                 }
             }
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
         return null;
     }
@@ -157,9 +120,6 @@ public class AdStrategyManager {
             StringDecoder.decode("");
             String s3 = StringDecoder.decode("") + id + StringDecoder.decode("");
         }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     @Nullable
@@ -167,9 +127,6 @@ public class AdStrategyManager {
         AdAutoStrategyProto.AdAutoStrategy strategy;
         try (FileInputStream inputStream = new FileInputStream(file)) {
             strategy = AdAutoStrategyProto.AdAutoStrategy.parseFrom(inputStream);
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
         return strategy;
     }
@@ -181,9 +138,6 @@ public class AdStrategyManager {
             strategyDir.mkdirs();
         }
         File strategyFile = new File(strategyDir, fileName);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return strategyFile;
     }
 
@@ -195,9 +149,6 @@ public class AdStrategyManager {
         if (null == items || 0 == items.size()) {
             if (null != callback) {
                 callback.onResult(new ArrayList<DailyConfig.DailyItem>());
-            }
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
             }
             return;
         }
@@ -230,16 +181,10 @@ public class AdStrategyManager {
         if (missingItem.size() > 0) {
             fetchMissingStrategies(itemList, missingItem);
         }
-        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public final void fetchMissingStrategies(List<DailyConfig.DailyItem> list, List<DailyConfig.DailyItem> missingItem) {
         if (missingItem.size() == 0) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
         final CountDownLatch latch = new CountDownLatch(missingItem.size());
@@ -255,25 +200,16 @@ public class AdStrategyManager {
                     @Override
                     public void onSuccess(Object o) {
                         onLoaded((String) o);
-                        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     public void onLoaded(String s) {
                         latch.countDown();
                         loadAndCacheStrategy(id, url);
-                        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
 
                     @Override
                     public void onFail(String msg) {
                         latch.countDown();
-                        if (1024L * 64L * 1024L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                     }
                 });
             }
@@ -287,13 +223,7 @@ public class AdStrategyManager {
                         + StringDecoder.decode("") + consume + StringDecoder.decode("");
             } catch (InterruptedException e) {
             }
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         });
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     public void logStrategyItem(DailyConfig.DailyItem item) {
@@ -301,8 +231,5 @@ public class AdStrategyManager {
         StringDecoder.decode("");
         String msg = StringDecoder.decode("") + item.getStrategyId() + StringDecoder.decode("")
                 + (item.getGroups() != null ? item.getGroups().size() : 0);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 }
