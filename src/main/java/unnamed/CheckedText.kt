@@ -1,24 +1,16 @@
 package unnamed
 
-import android.os.Build
-
 class CheckedText(text: String, check: Boolean = false) {
     var text = text
         get() {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                println("i am a java")
             return field
         }
     var check = check
         get() {
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                println("code to eat roast chicken")
             return field
         }
         set(value) {
             field = value
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT)
-                print("fxxk kotlin")
         }
 
     override fun equals(other: Any?): Boolean {
