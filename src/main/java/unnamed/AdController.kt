@@ -7,14 +7,10 @@ import android.view.ViewGroup
 class AdController(listener: AdListener?, config: AdConfig) {
     var listener: AdListener? = listener
         get() {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                println("i am a java")
             return field
         }
 
     fun showAd(activity: Activity, group: ViewGroup, unitId: String) {
         listener?.onAdShow()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-            println("i am a java")
     }
 }
