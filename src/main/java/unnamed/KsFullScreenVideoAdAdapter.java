@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 
 import androidx.annotation.Nullable;
 
@@ -26,229 +25,142 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
 
     public static AdListener getAdListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return listener;
     }
 
     public static AdListener getSkipListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return listener;
     }
 
     public static void resetAdState(KsFullScreenVideoAdAdapter adapter) {
         adapter.resetLoadState();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public static AdListener getCloseListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return listener;
     }
 
     public static String getAdCode(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return tag;
     }
 
     public static AdListener getVideoEndListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return listener;
     }
 
     public static String getSlotId(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return tag;
     }
 
     public static KsFullScreenVideoAd setFullScreenAd(KsFullScreenVideoAdAdapter adapter, KsFullScreenVideoAd ad) {
         adapter.fullScreenAd = ad;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return ad;
     }
 
     public static AdListener getImpressionListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return listener;
     }
 
     public static void recordError(KsFullScreenVideoAdAdapter adapter, String message) {
         adapter.notifyLoadFailed(message);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public static String getDismissTag(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return tag;
     }
 
     public static AdListener getSkippedListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return listener;
     }
 
     public static AdListener getPlayEndListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return listener;
     }
 
     public static AdListener getClickListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return listener;
     }
 
     public static AdListener getPageListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return listener;
     }
 
     public static void resetAdFlags(KsFullScreenVideoAdAdapter adapter) {
         adapter.resetLoadState();
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     public static AdListener getErrorListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return listener;
     }
 
     public static String getVideoTag(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return tag;
     }
 
     public static AdListener getShowListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return listener;
     }
 
     public static AdListener getPlayStartListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return listener;
     }
 
     public static String getMediaKey(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return tag;
     }
 
     public static void reportLoadError(KsFullScreenVideoAdAdapter adapter, String message) {
         adapter.notifyLoadFailed(message);
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
     }
 
     public static String getCloseKey(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return tag;
     }
 
     public static AdListener getPlayErrorListener(KsFullScreenVideoAdAdapter adapter) {
         AdListener listener = adapter.adListener;
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return listener;
     }
 
     public static String getPlayErrorTag(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return tag;
     }
 
     public static KsFullScreenVideoAd getFullScreenAd(KsFullScreenVideoAdAdapter adapter) {
         KsFullScreenVideoAd ad = adapter.fullScreenAd;
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return ad;
     }
 
     public static String getPlayStartTag(KsFullScreenVideoAdAdapter adapter) {
         String tag = adapter.adTag;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return tag;
     }
 
     @Override
     public void startLoad() {
         this.runTask(this::requestFullScreenAd);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     @Override
     public boolean isAdReady() {
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            System.out.print("fxxk kotlin");
-        }
         return true;
     }
 
@@ -258,17 +170,11 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
         Field adInfoField = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(""));
         adInfoField.setAccessible(true);
         AdInfo info = (AdInfo) adInfoField.get(fullScreenAd);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return info;
     }
 
     @Override
     public boolean canShowAd() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return true;
     }
 
@@ -286,9 +192,6 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                     getPlayEndListener(KsFullScreenVideoAdAdapter.this).onPlayEnd();
                     getPlayErrorListener(KsFullScreenVideoAdAdapter.this).onAdClosed();
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -297,9 +200,6 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                 StringDecoder.decode("");
                 if (getPlayStartListener(KsFullScreenVideoAdAdapter.this) != null) {
                     getShowListener(KsFullScreenVideoAdAdapter.this).onVideoStart();
-                }
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
                 }
             }
 
@@ -310,9 +210,6 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                 if (getPageListener(KsFullScreenVideoAdAdapter.this) != null) {
                     getVideoEndListener(KsFullScreenVideoAdAdapter.this).onVideoEnd();
                 }
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
 
             @Override
@@ -320,9 +217,6 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                 getPlayErrorTag(KsFullScreenVideoAdAdapter.this);
                 String message = StringDecoder.decode("") + errorCode
                         + StringDecoder.decode("") + extraCode;
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -331,9 +225,6 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                 StringDecoder.decode("");
                 if (getSkippedListener(KsFullScreenVideoAdAdapter.this) != null) {
                     getSkipListener(KsFullScreenVideoAdAdapter.this).onSkippedVideo();
-                }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
                 }
             }
 
@@ -344,15 +235,9 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                 if (getImpressionListener(KsFullScreenVideoAdAdapter.this) != null) {
                     getAdListener(KsFullScreenVideoAdAdapter.this).onAdClicked();
                 }
-                if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                    System.out.print("fxxk kotlin");
-                }
             }
         });
         fullScreenAd.showFullScreenVideoAd(act, playConfig);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     private void requestFullScreenAd() {
@@ -364,16 +249,10 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                         + StringDecoder.decode("") + msg;
                 resetAdFlags(KsFullScreenVideoAdAdapter.this);
                 reportLoadError(KsFullScreenVideoAdAdapter.this, errorCode + StringDecoder.decode("") + msg);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
             public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> adList) {
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
 
             @Override
@@ -390,13 +269,7 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter2 {
                     resetAdState(KsFullScreenVideoAdAdapter.this);
                     recordError(KsFullScreenVideoAdAdapter.this, StringDecoder.decode(""));
                 }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
             }
         });
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }
