@@ -37,7 +37,7 @@ public class GarbageCleaner {
     public Handler handler;
     public boolean cacheResultsReady;
     public boolean trashReady;
-    public boolean dataReady;
+    public boolean apkReady;
     public boolean pathsReady;
     public boolean adReady;
     public boolean cacheReady;
@@ -52,7 +52,7 @@ public class GarbageCleaner {
     public static volatile boolean cancelled;
 
     public final void mergeCacheResults() {
-        if (cacheReady && trashReady && dataReady && pathsReady && adReady && cacheResultsReady) {
+        if (cacheReady && trashReady && apkReady && pathsReady && adReady && cacheResultsReady) {
             if (mergedResults == null) {
                 mergedResults = new ArrayList<>();
             }
@@ -259,7 +259,7 @@ public class GarbageCleaner {
 
 
             trashReady = false;
-            dataReady = false;
+            apkReady = false;
             pathsReady = false;
             adReady = false;
             cacheReady = false;
@@ -311,7 +311,7 @@ public class GarbageCleaner {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 0: {
-                            dataReady = true;
+                            apkReady = true;
                             mergeCacheResults();
                             String test = StringDecoder.decode("");
 
