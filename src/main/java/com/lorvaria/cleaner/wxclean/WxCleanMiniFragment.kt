@@ -198,7 +198,7 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniNewBinding>() {
     }
 
     private class ResultAnimatorListener(
-            private val resultId: Long,
+            private val cleanedSize: Long,
             private val fragment: WxCleanMiniFragment
     ): Animator.AnimatorListener {
 
@@ -206,11 +206,11 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniNewBinding>() {
         }
 
         override fun onAnimationEnd(animation: Animator?) {
-            Statics.keyPrefix = CleanResultStore.getResult(resultId).first
-            Statics.keySuffix = CleanResultStore.getResult(resultId).second
+            Statics.keyPrefix = CleanResultStore.getResult(cleanedSize).first
+            Statics.keySuffix = CleanResultStore.getResult(cleanedSize).second
             fragment.binding.resultView.visibility = View.VISIBLE
             fragment.binding.lottieView.showResult(Statics.keyPrefix, Statics.keySuffix)
-            EventTracker.trackResult(CleanResultStore.getResult(resultId).first + CleanResultStore.getResult(resultId).second)
+            EventTracker.trackResult(CleanResultStore.getResult(cleanedSize).first + CleanResultStore.getResult(cleanedSize).second)
         }
 
         override fun onAnimationCancel(animation: Animator?) {
