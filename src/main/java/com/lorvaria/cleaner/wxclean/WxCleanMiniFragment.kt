@@ -120,9 +120,9 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniNewBinding>() {
     private fun bindListeners() = with(binding) {
         closeView.setOnClickListener { onCloseClick(this@WxCleanMiniFragment, it) }
         lottieView.setEnterCallback(object: WxJunkCleanLottieView.EnterCallback {
-            override fun onEnter(keyPrefix: String, keySuffix: String) {
-                Statics.keyPrefix = keyPrefix
-                Statics.keySuffix = keySuffix
+            override fun onEnter(sizeNumber: String, sizeUnit: String) {
+                Statics.sizeNumber = sizeNumber
+                Statics.sizeUnit = sizeUnit
                 launchRouteFrom(this@WxCleanMiniFragment)
             }
         })
@@ -155,7 +155,7 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniNewBinding>() {
                 .withString(StringDecoder.decode(""), "")
                 .withString(StringDecoder.decode(""), StringDecoder.decode(""))
                 .withString(StringDecoder.decode(""), StringDecoder.decode(""))
-                .withString(StringDecoder.decode(""), keyPrefix + keySuffix + StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), sizeNumber + sizeUnit + StringDecoder.decode(""))
                 .navigation()
 
             FlagStore.setFlag(StringDecoder.decode(""), false)
@@ -173,8 +173,8 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniNewBinding>() {
     }
 
     companion object Statics {
-        var keyPrefix = ""
-        var keySuffix = ""
+        var sizeNumber = ""
+        var sizeUnit = ""
         private fun launchRouteFrom(fragment: WxCleanMiniFragment) {
             fragment.launchRoute()
         }
@@ -206,10 +206,10 @@ class WxCleanMiniFragment : AbstractFragment<FragmentWxCleanMiniNewBinding>() {
         }
 
         override fun onAnimationEnd(animation: Animator?) {
-            Statics.keyPrefix = CleanResultStore.getResult(cleanedSize).first
-            Statics.keySuffix = CleanResultStore.getResult(cleanedSize).second
+            Statics.sizeNumber = CleanResultStore.getResult(cleanedSize).first
+            Statics.sizeUnit = CleanResultStore.getResult(cleanedSize).second
             fragment.binding.resultView.visibility = View.VISIBLE
-            fragment.binding.lottieView.showResult(Statics.keyPrefix, Statics.keySuffix)
+            fragment.binding.lottieView.showResult(Statics.sizeNumber, Statics.sizeUnit)
             EventTracker.trackResult(CleanResultStore.getResult(cleanedSize).first + CleanResultStore.getResult(cleanedSize).second)
         }
 

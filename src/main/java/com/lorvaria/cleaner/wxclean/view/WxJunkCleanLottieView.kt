@@ -17,7 +17,7 @@ class WxJunkCleanLottieView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     interface EnterCallback {
-        fun onEnter(keyPrefix: String, keySuffix: String)
+        fun onEnter(sizeNumber: String, sizeUnit: String)
     }
 
     private val sizeView = TextView(context).apply {
@@ -35,9 +35,9 @@ class WxJunkCleanLottieView @JvmOverloads constructor(
         enterCallback = callback
     }
 
-    fun showResult(keyPrefix: String, keySuffix: String) {
-        sizeView.text = "$keyPrefix$keySuffix"
-        setOnClickListener { enterCallback?.onEnter(keyPrefix, keySuffix) }
+    fun showResult(sizeNumber: String, sizeUnit: String) {
+        sizeView.text = "$sizeNumber$sizeUnit"
+        setOnClickListener { enterCallback?.onEnter(sizeNumber, sizeUnit) }
     }
 
     fun release() {
