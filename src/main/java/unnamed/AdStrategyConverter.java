@@ -27,10 +27,10 @@ public class AdStrategyConverter {
 
     public static String describeStrategy(DailyConfig config) {
         ArrayList<DailyConfig.DailyItem> flashItems = config.getFlashItems();
-        ArrayList<DailyConfig.DailyItem> daliyItems = config.getDailyItems();
+        ArrayList<DailyConfig.DailyItem> dailyItems = config.getDailyItems();
         int flashCount = flashItems != null ? flashItems.size() : 0;
-        int daliyCount = daliyItems != null ? daliyItems.size() : 0;
-        int total = flashCount + daliyCount;
+        int dailyCount = dailyItems != null ? dailyItems.size() : 0;
+        int total = flashCount + dailyCount;
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         sb.append(total);
@@ -46,11 +46,11 @@ public class AdStrategyConverter {
             sb.append(StringDecoder.decode(""));
         }
         sb.append(StringDecoder.decode(""));
-        sb.append(daliyCount);
+        sb.append(dailyCount);
         sb.append(StringDecoder.decode(""));
-        if (daliyCount > 0) {
+        if (dailyCount > 0) {
             sb.append(StringDecoder.decode(""));
-            for (DailyConfig.DailyItem item : daliyItems) {
+            for (DailyConfig.DailyItem item : dailyItems) {
                 sb.append(item.getStrategyId());
                 sb.append(StringDecoder.decode(""));
             }
