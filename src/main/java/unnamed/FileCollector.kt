@@ -62,8 +62,8 @@ object FileCollector {
     }
 
     fun getVideoItems(): List<FileItem>? {
-        val videePathList = MediaQuery.queryMedia(mediaType = MediaArgsType.VIDEO)
-        if (videePathList.isNullOrEmpty()) {
+        val videoPathList = MediaQuery.queryMedia(mediaType = MediaArgsType.VIDEO)
+        if (videoPathList.isNullOrEmpty()) {
             return null
         }
         val result = mutableListOf<FileItem>()
@@ -72,7 +72,7 @@ object FileCollector {
             fileType = 1
         }
         var totalSize = 0L
-        videePathList.forEach {
+        videoPathList.forEach {
             totalSize += it.size
             val fileEntry = FileEntry().apply {
                 length = it.size
