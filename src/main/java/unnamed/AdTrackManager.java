@@ -82,8 +82,7 @@ public class AdTrackManager {
                 }
             }
         }
-        AdTrackManager result = instance;
-        return result;
+        return instance;
     }
 
     public void pauseTracking() {
