@@ -56,8 +56,7 @@ public class AdStrategyManager {
     public AdAutoStrategyProto.AdAutoStrategy loadStrategy(String url) throws Exception {
         File strategyFile = getStrategyFile(url);
         if (strategyFile.exists() && strategyFile.canRead()) {
-            AdAutoStrategyProto.AdAutoStrategy adAutoStrategy = parseStrategyFile(strategyFile);
-            return adAutoStrategy;
+            return parseStrategyFile(strategyFile);
         } else {
             return null;
         }
@@ -69,8 +68,7 @@ public class AdStrategyManager {
     public boolean deleteFile(File file) {
         if (file != null && file.exists()) {
             try {
-                boolean delete = file.delete();
-                return delete;
+                return file.delete();
             } catch (Exception e) {
                 String s = StringDecoder.decode("") + file.getAbsoluteFile();
             }
@@ -137,8 +135,7 @@ public class AdStrategyManager {
         if (!strategyDir.exists()) {
             strategyDir.mkdirs();
         }
-        File strategyFile = new File(strategyDir, fileName);
-        return strategyFile;
+        return new File(strategyDir, fileName);
     }
 
     /**
