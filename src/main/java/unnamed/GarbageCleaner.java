@@ -27,10 +27,10 @@ public class GarbageCleaner {
     public List<OneLevelGarbageInfo> obbResults;
     public List<SecondLevelGarbageInfo> secondLevelResults;
     public List<OneLevelGarbageInfo> allResults = new ArrayList<>();// 如上所有结果merge到这个
-    public boolean mediaReady = false;
-    public boolean obbReady = false;
-    public boolean sizeReady = false;
-    public boolean packagesReady = false;
+    public boolean firstQuarterReady = false;
+    public boolean secondQuarterReady = false;
+    public boolean thirdQuarterReady = false;
+    public boolean fourthQuarterReady = false;
     public List<GarbageEntry> pathItems;
     public List<PackageRecord> packageRecords;
     public List<SecondLevelGarbageInfo> packageGarbages = new ArrayList<>();
@@ -124,13 +124,13 @@ public class GarbageCleaner {
     }
 
     public final void mergePackageRecords() {
-        if (mediaReady && obbReady && sizeReady && packagesReady) {
+        if (firstQuarterReady && secondQuarterReady && thirdQuarterReady && fourthQuarterReady) {
 
             String test = StringDecoder.decode("") + System.currentTimeMillis();
-            mediaReady = false;
-            obbReady = false;
-            sizeReady = false;
-            packagesReady = false;
+            firstQuarterReady = false;
+            secondQuarterReady = false;
+            thirdQuarterReady = false;
+            fourthQuarterReady = false;
             if (mergedResults == null) {
                 mergedResults = new ArrayList<>();
             }
@@ -264,10 +264,10 @@ public class GarbageCleaner {
             adReady = false;
             cacheReady = false;
 
-            mediaReady = false;
-            obbReady = false;
-            sizeReady = false;
-            packagesReady = false;
+            firstQuarterReady = false;
+            secondQuarterReady = false;
+            thirdQuarterReady = false;
+            fourthQuarterReady = false;
             cacheResultsReady = false;
             allResults = new ArrayList<>();
             packageGarbages = new ArrayList<>();
@@ -341,7 +341,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            mediaReady = true;
+                            firstQuarterReady = true;
                             mergePackageRecords();
                             String test = StringDecoder.decode("");
 
@@ -352,7 +352,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            obbReady = true;
+                            secondQuarterReady = true;
                             mergePackageRecords();
                             String test = StringDecoder.decode("");
 
@@ -363,7 +363,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            sizeReady = true;
+                            thirdQuarterReady = true;
                             mergePackageRecords();
                             String test = StringDecoder.decode("");
 
@@ -374,7 +374,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            packagesReady = true;
+                            fourthQuarterReady = true;
                             String test = StringDecoder.decode("");
                             mergePackageRecords();
 
