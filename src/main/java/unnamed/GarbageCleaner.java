@@ -38,8 +38,8 @@ public class GarbageCleaner {
     public boolean cacheResultsReady;
     public boolean trashReady;
     public boolean apkReady;
-    public boolean pathsReady;
-    public boolean adReady;
+    public boolean memoryReady;
+    public boolean obbReady;
     public boolean cacheReady;
 
     public GarbageCleaner(Context context, GarbageScanner.ProgressListener callback) {
@@ -52,7 +52,7 @@ public class GarbageCleaner {
     public static volatile boolean cancelled;
 
     public final void mergeCacheResults() {
-        if (cacheReady && trashReady && apkReady && pathsReady && adReady && cacheResultsReady) {
+        if (cacheReady && trashReady && apkReady && memoryReady && obbReady && cacheResultsReady) {
             if (mergedResults == null) {
                 mergedResults = new ArrayList<>();
             }
@@ -260,8 +260,8 @@ public class GarbageCleaner {
 
             trashReady = false;
             apkReady = false;
-            pathsReady = false;
-            adReady = false;
+            memoryReady = false;
+            obbReady = false;
             cacheReady = false;
 
             firstQuarterReady = false;
@@ -318,13 +318,13 @@ public class GarbageCleaner {
                             break;
                         }
                         case 1: {
-                            pathsReady = true;
+                            memoryReady = true;
                             mergeCacheResults();
                             String test = StringDecoder.decode("");
                             break;
                         }
                         case 2: {
-                            adReady = true;
+                            obbReady = true;
                             mergeCacheResults();
                             String test = StringDecoder.decode("");
                             break;
