@@ -16,8 +16,8 @@ public class CacheStore {
 
     private long cacheTime;
     private final Map<String, Long> sizes = new HashMap<>();
-    private List<OneLevelGarbageInfo> mediaResults;
-    private List<OneLevelGarbageInfo> thumbResults;
+    private List<OneLevelGarbageInfo> apkResults;
+    private List<OneLevelGarbageInfo> memoryResults;
     private List<OneLevelGarbageInfo> obbResults;
     private List<OneLevelGarbageInfo> cacheResults;
     private List<OneLevelGarbageInfo> mergedResults;
@@ -38,8 +38,8 @@ public class CacheStore {
         return sizes.containsKey(key);
     }
 
-    public List<OneLevelGarbageInfo> getMediaResults() { return mediaResults; }
-    public List<OneLevelGarbageInfo> getThumbResults() { return thumbResults; }
+    public List<OneLevelGarbageInfo> getApkResults() { return apkResults; }
+    public List<OneLevelGarbageInfo> getMemoryResults() { return memoryResults; }
     public List<OneLevelGarbageInfo> getObbResults() { return obbResults; }
     public List<OneLevelGarbageInfo> getCacheResults() { return cacheResults; }
     public List<OneLevelGarbageInfo> getMergedResults() { return mergedResults; }

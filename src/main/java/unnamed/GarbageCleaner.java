@@ -22,8 +22,8 @@ public class GarbageCleaner {
     public GarbageScanner.ProgressListener callback;
     public List<OneLevelGarbageInfo> cacheResults;
     public List<OneLevelGarbageInfo> mergedResults;
-    public List<OneLevelGarbageInfo> mediaResults;
-    public List<OneLevelGarbageInfo> thumbResults;
+    public List<OneLevelGarbageInfo> apkResults;
+    public List<OneLevelGarbageInfo> memoryResults;
     public List<OneLevelGarbageInfo> obbResults;
     public List<SecondLevelGarbageInfo> secondLevelResults;
     public List<OneLevelGarbageInfo> allResults = new ArrayList<>();// 如上所有结果merge到这个
@@ -105,11 +105,11 @@ public class GarbageCleaner {
             if (!CollectionUtils.isEmpty(mergedResults)) {
                 allResults.addAll(mergedResults);
             }
-            if (!CollectionUtils.isEmpty(mediaResults)) {
-                allResults.addAll(mediaResults);
+            if (!CollectionUtils.isEmpty(apkResults)) {
+                allResults.addAll(apkResults);
             }
-            if (!CollectionUtils.isEmpty(thumbResults)) {
-                allResults.addAll(thumbResults);
+            if (!CollectionUtils.isEmpty(memoryResults)) {
+                allResults.addAll(memoryResults);
             }
             if (!CollectionUtils.isEmpty(obbResults)) {
                 allResults.addAll(obbResults);
@@ -276,15 +276,15 @@ public class GarbageCleaner {
             } else {
                 cacheResults = new ArrayList<>();
             }
-            if (thumbResults != null) {
-                thumbResults.clear();
+            if (memoryResults != null) {
+                memoryResults.clear();
             } else {
-                thumbResults = new ArrayList<>();
+                memoryResults = new ArrayList<>();
             }
-            if (mediaResults != null) {
-                mediaResults.clear();
+            if (apkResults != null) {
+                apkResults.clear();
             } else {
-                mediaResults = new ArrayList<>();
+                apkResults = new ArrayList<>();
             }
             if (obbResults != null) {
                 obbResults.clear();
@@ -410,18 +410,18 @@ public class GarbageCleaner {
                             long totalSize = CacheStore.getInstance().getCachedSize(StringDecoder.decode(""));
 
                             if (CacheStore.getInstance().hasCache(StringDecoder.decode("")) && isCacheFresh()
-                                    && CacheStore.getInstance().getMediaResults() != null && totalSize > 0) {
-                                mediaResults.addAll(CacheStore.getInstance().getMediaResults());
+                                    && CacheStore.getInstance().getApkResults() != null && totalSize > 0) {
+                                apkResults.addAll(CacheStore.getInstance().getApkResults());
 
                                 String test = StringDecoder.decode("") + totalSize;
                                 if (callback != null) {
                                     callback.addTotalSize(totalSize);
                                 }
                             }
-                            if (mediaResults == null || mediaResults.size() == 0) {
+                            if (apkResults == null || apkResults.size() == 0) {
                                 //APK缓存
                                 String test = StringDecoder.decode("");
-                                mediaResults = scanner.getApkGarbage(scanType, true);
+                                apkResults = scanner.getApkGarbage(scanType, true);
                             }
                             handler.sendEmptyMessage(0);
                             String test = StringDecoder.decode("");
@@ -431,19 +431,19 @@ public class GarbageCleaner {
                         @Override
                         public void run() {
                             long totalSize = CacheStore.getInstance().getCachedSize(StringDecoder.decode(""));
-                            if (CacheStore.getInstance().hasCache(StringDecoder.decode("")) && isCacheFresh() && CacheStore.getInstance().getThumbResults() != null && totalSize > 0) {
-                                thumbResults.addAll(CacheStore.getInstance().getThumbResults());
+                            if (CacheStore.getInstance().hasCache(StringDecoder.decode("")) && isCacheFresh() && CacheStore.getInstance().getMemoryResults() != null && totalSize > 0) {
+                                memoryResults.addAll(CacheStore.getInstance().getMemoryResults());
                                 String test = StringDecoder.decode("") + totalSize;
                                 if (callback != null) {
                                     callback.addTotalSize(totalSize);
                                 }
                             }
-                            if (thumbResults == null || thumbResults.size() == 0) {
+                            if (memoryResults == null || memoryResults.size() == 0) {
                                 //缩略图
                                 String test = StringDecoder.decode("");
 
                                 try {
-                                    thumbResults = scanner.getMemoryGarbage(scanType, true, true);
+                                    memoryResults = scanner.getMemoryGarbage(scanType, true, true);
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
