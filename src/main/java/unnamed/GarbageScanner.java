@@ -236,28 +236,28 @@ public class GarbageScanner {
                             GarbageUtils.stopped = true;
                             break;
                         }
-                        String string = query.getString(0);
-                        long length = new File(string).length();
-                        if (new File(string).exists() && length != 0) {
+                        String apkPath = query.getString(0);
+                        long length = new File(apkPath).length();
+                        if (new File(apkPath).exists() && length != 0) {
                             OneLevelGarbageInfo oneLevelGarbageInfo = new OneLevelGarbageInfo();
                             oneLevelGarbageInfo.setAllChecked(true);
                             oneLevelGarbageInfo.setGarbageType(GarbageType.TYPE_APK);
                             oneLevelGarbageInfo.setTotalSize(length);
-                            oneLevelGarbageInfo.setGarbageCatalog(string);
+                            oneLevelGarbageInfo.setGarbageCatalog(apkPath);
                             String absolutePath = SystemUtils.isExternalStorageAvailable() ? Environment.getExternalStorageDirectory().getAbsolutePath() : AppHolder.getInstance().getContext().getFilesDir().getAbsolutePath();
-                            if (string.contains(absolutePath) || string.contains(StringDecoder.decode("")) || string.contains(StringDecoder.decode(""))) {
-                                PackageInfo packageArchiveInfo = AppHolder.getInstance().getContext().getPackageManager().getPackageArchiveInfo(string, PackageManager.GET_ACTIVITIES);
+                            if (apkPath.contains(absolutePath) || apkPath.contains(StringDecoder.decode("")) || apkPath.contains(StringDecoder.decode(""))) {
+                                PackageInfo packageArchiveInfo = AppHolder.getInstance().getContext().getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
                                 if (packageArchiveInfo == null) {
                                     if (isChecked && GarbageCleaner.cancelled) {
                                         GarbageUtils.stopped = true;
                                         break;
                                     }
-                                    oneLevelGarbageInfo.setAppGarbageName(string.substring(string.lastIndexOf(StringDecoder.decode("")) + 1));
+                                    oneLevelGarbageInfo.setAppGarbageName(apkPath.substring(apkPath.lastIndexOf(StringDecoder.decode("")) + 1));
                                     if (oneLevelGarbageInfo.getAppGarbageName().contains(StringDecoder.decode("")) && !oneLevelGarbageInfo.getGarbageCatalog().contains(StringDecoder.decode(""))) {
                                         oneLevelGarbageInfo.setAllChecked(true);
                                         ProgressListener progressListener = listener;
                                         if (progressListener != null) {
-                                            progressListener.onPathChanged(string);
+                                            progressListener.onPathChanged(apkPath);
                                             listener.addTotalSize(length);
                                             if (oneLevelGarbageInfo.isAllChecked()) {
                                                 listener.addCheckedSize(length);
@@ -272,8 +272,8 @@ public class GarbageScanner {
                                         break;
                                     }
                                     ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
-                                    applicationInfo.sourceDir = string;
-                                    applicationInfo.publicSourceDir = string;
+                                    applicationInfo.sourceDir = apkPath;
+                                    applicationInfo.publicSourceDir = apkPath;
 
                                     oneLevelGarbageInfo.setAppPackageName(packageArchiveInfo.packageName);
                                     oneLevelGarbageInfo.setVersionName(packageArchiveInfo.versionName);
@@ -290,7 +290,7 @@ public class GarbageScanner {
                                     }
                                     ProgressListener progressListener = listener;
                                     if (progressListener != null) {
-                                        progressListener.onPathChanged(string);
+                                        progressListener.onPathChanged(apkPath);
                                         listener.addTotalSize(length);
                                         if (oneLevelGarbageInfo.isAllChecked()) {
                                             listener.addCheckedSize(length);
@@ -443,7 +443,7 @@ public class GarbageScanner {
             GarbageUtils.stopped = true;
             return null;
         }
-        ArrayList<ProcessEntry> arrayList3 = new ArrayList<>();
+        ArrayList<ProcessEntry> processEntries = new ArrayList<>();
         for (int k = 0; k < arrayList.size(); k++) {
             String packageName = arrayList.get(k).getPackageName();
             int indexOf = packageName.indexOf(StringDecoder.decode(""));
@@ -455,13 +455,13 @@ public class GarbageScanner {
             }
             processEntry.setPid(arrayList.get(k).pid);
             processEntry.setUid(arrayList.get(k).uid);
-            arrayList3.add(processEntry);
+            processEntries.add(processEntry);
         }
 
-        for (int i = 0; i < arrayList3.size(); i++) {
-            for (int j = arrayList3.size() - 1; j > i; j--) {
-                if (arrayList3.get(i).getPackageName().equals(arrayList3.get(j).getPackageName())) {
-                    arrayList3.remove(j);
+        for (int i = 0; i < processEntries.size(); i++) {
+            for (int j = processEntries.size() - 1; j > i; j--) {
+                if (processEntries.get(i).getPackageName().equals(processEntries.get(j).getPackageName())) {
+                    processEntries.remove(j);
                 }
             }
         }
@@ -470,7 +470,7 @@ public class GarbageScanner {
             return null;
         }
         List<ApplicationInfo> list = AppHolder.getInstance().getContext().getPackageManager().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-        for (ProcessEntry next : arrayList3) {
+        for (ProcessEntry next : processEntries) {
             if (isCallback && GarbageCleaner.cancelled) {
                 GarbageUtils.stopped = true;
                 break;
