@@ -22,15 +22,15 @@ public class GarbageCleaner {
     public GarbageScanner.ProgressListener callback;
     public List<OneLevelGarbageInfo> cacheResults;
     public List<OneLevelGarbageInfo> mergedResults;
-    public List<OneLevelGarbageInfo> mediaResults;
-    public List<OneLevelGarbageInfo> thumbResults;
+    public List<OneLevelGarbageInfo> apkResults;
+    public List<OneLevelGarbageInfo> memoryResults;
     public List<OneLevelGarbageInfo> obbResults;
     public List<SecondLevelGarbageInfo> secondLevelResults;
     public List<OneLevelGarbageInfo> allResults = new ArrayList<>();// 如上所有结果merge到这个
-    public boolean mediaReady = false;
-    public boolean obbReady = false;
-    public boolean sizeReady = false;
-    public boolean packagesReady = false;
+    public boolean firstQuarterReady = false;
+    public boolean secondQuarterReady = false;
+    public boolean thirdQuarterReady = false;
+    public boolean fourthQuarterReady = false;
     public List<GarbageEntry> pathItems;
     public List<PackageRecord> packageRecords;
     public List<SecondLevelGarbageInfo> packageGarbages = new ArrayList<>();
@@ -38,8 +38,8 @@ public class GarbageCleaner {
     public boolean cacheResultsReady;
     public boolean trashReady;
     public boolean apkReady;
-    public boolean pathsReady;
-    public boolean adReady;
+    public boolean memoryReady;
+    public boolean obbReady;
     public boolean cacheReady;
 
     public GarbageCleaner(Context context, GarbageScanner.ProgressListener callback) {
@@ -52,7 +52,7 @@ public class GarbageCleaner {
     public static volatile boolean cancelled;
 
     public final void mergeCacheResults() {
-        if (cacheReady && trashReady && apkReady && pathsReady && adReady && cacheResultsReady) {
+        if (cacheReady && trashReady && apkReady && memoryReady && obbReady && cacheResultsReady) {
             if (mergedResults == null) {
                 mergedResults = new ArrayList<>();
             }
@@ -105,11 +105,11 @@ public class GarbageCleaner {
             if (!CollectionUtils.isEmpty(mergedResults)) {
                 allResults.addAll(mergedResults);
             }
-            if (!CollectionUtils.isEmpty(mediaResults)) {
-                allResults.addAll(mediaResults);
+            if (!CollectionUtils.isEmpty(apkResults)) {
+                allResults.addAll(apkResults);
             }
-            if (!CollectionUtils.isEmpty(thumbResults)) {
-                allResults.addAll(thumbResults);
+            if (!CollectionUtils.isEmpty(memoryResults)) {
+                allResults.addAll(memoryResults);
             }
             if (!CollectionUtils.isEmpty(obbResults)) {
                 allResults.addAll(obbResults);
@@ -124,13 +124,13 @@ public class GarbageCleaner {
     }
 
     public final void mergePackageRecords() {
-        if (mediaReady && obbReady && sizeReady && packagesReady) {
+        if (firstQuarterReady && secondQuarterReady && thirdQuarterReady && fourthQuarterReady) {
 
             String test = StringDecoder.decode("") + System.currentTimeMillis();
-            mediaReady = false;
-            obbReady = false;
-            sizeReady = false;
-            packagesReady = false;
+            firstQuarterReady = false;
+            secondQuarterReady = false;
+            thirdQuarterReady = false;
+            fourthQuarterReady = false;
             if (mergedResults == null) {
                 mergedResults = new ArrayList<>();
             }
@@ -260,14 +260,14 @@ public class GarbageCleaner {
 
             trashReady = false;
             apkReady = false;
-            pathsReady = false;
-            adReady = false;
+            memoryReady = false;
+            obbReady = false;
             cacheReady = false;
 
-            mediaReady = false;
-            obbReady = false;
-            sizeReady = false;
-            packagesReady = false;
+            firstQuarterReady = false;
+            secondQuarterReady = false;
+            thirdQuarterReady = false;
+            fourthQuarterReady = false;
             cacheResultsReady = false;
             allResults = new ArrayList<>();
             packageGarbages = new ArrayList<>();
@@ -276,15 +276,15 @@ public class GarbageCleaner {
             } else {
                 cacheResults = new ArrayList<>();
             }
-            if (thumbResults != null) {
-                thumbResults.clear();
+            if (memoryResults != null) {
+                memoryResults.clear();
             } else {
-                thumbResults = new ArrayList<>();
+                memoryResults = new ArrayList<>();
             }
-            if (mediaResults != null) {
-                mediaResults.clear();
+            if (apkResults != null) {
+                apkResults.clear();
             } else {
-                mediaResults = new ArrayList<>();
+                apkResults = new ArrayList<>();
             }
             if (obbResults != null) {
                 obbResults.clear();
@@ -318,13 +318,13 @@ public class GarbageCleaner {
                             break;
                         }
                         case 1: {
-                            pathsReady = true;
+                            memoryReady = true;
                             mergeCacheResults();
                             String test = StringDecoder.decode("");
                             break;
                         }
                         case 2: {
-                            adReady = true;
+                            obbReady = true;
                             mergeCacheResults();
                             String test = StringDecoder.decode("");
                             break;
@@ -341,7 +341,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            mediaReady = true;
+                            firstQuarterReady = true;
                             mergePackageRecords();
                             String test = StringDecoder.decode("");
 
@@ -352,7 +352,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            obbReady = true;
+                            secondQuarterReady = true;
                             mergePackageRecords();
                             String test = StringDecoder.decode("");
 
@@ -363,7 +363,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            sizeReady = true;
+                            thirdQuarterReady = true;
                             mergePackageRecords();
                             String test = StringDecoder.decode("");
 
@@ -374,7 +374,7 @@ public class GarbageCleaner {
                             if (body != null && body.size() > 0) {
                                 packageGarbages.addAll(body);
                             }
-                            packagesReady = true;
+                            fourthQuarterReady = true;
                             String test = StringDecoder.decode("");
                             mergePackageRecords();
 
@@ -410,18 +410,18 @@ public class GarbageCleaner {
                             long totalSize = CacheStore.getInstance().getCachedSize(StringDecoder.decode(""));
 
                             if (CacheStore.getInstance().hasCache(StringDecoder.decode("")) && isCacheFresh()
-                                    && CacheStore.getInstance().getMediaResults() != null && totalSize > 0) {
-                                mediaResults.addAll(CacheStore.getInstance().getMediaResults());
+                                    && CacheStore.getInstance().getApkResults() != null && totalSize > 0) {
+                                apkResults.addAll(CacheStore.getInstance().getApkResults());
 
                                 String test = StringDecoder.decode("") + totalSize;
                                 if (callback != null) {
                                     callback.addTotalSize(totalSize);
                                 }
                             }
-                            if (mediaResults == null || mediaResults.size() == 0) {
+                            if (apkResults == null || apkResults.size() == 0) {
                                 //APK缓存
                                 String test = StringDecoder.decode("");
-                                mediaResults = scanner.getApkGarbage(scanType, true);
+                                apkResults = scanner.getApkGarbage(scanType, true);
                             }
                             handler.sendEmptyMessage(0);
                             String test = StringDecoder.decode("");
@@ -431,19 +431,19 @@ public class GarbageCleaner {
                         @Override
                         public void run() {
                             long totalSize = CacheStore.getInstance().getCachedSize(StringDecoder.decode(""));
-                            if (CacheStore.getInstance().hasCache(StringDecoder.decode("")) && isCacheFresh() && CacheStore.getInstance().getThumbResults() != null && totalSize > 0) {
-                                thumbResults.addAll(CacheStore.getInstance().getThumbResults());
+                            if (CacheStore.getInstance().hasCache(StringDecoder.decode("")) && isCacheFresh() && CacheStore.getInstance().getMemoryResults() != null && totalSize > 0) {
+                                memoryResults.addAll(CacheStore.getInstance().getMemoryResults());
                                 String test = StringDecoder.decode("") + totalSize;
                                 if (callback != null) {
                                     callback.addTotalSize(totalSize);
                                 }
                             }
-                            if (thumbResults == null || thumbResults.size() == 0) {
+                            if (memoryResults == null || memoryResults.size() == 0) {
                                 //缩略图
                                 String test = StringDecoder.decode("");
 
                                 try {
-                                    thumbResults = scanner.getMemoryGarbage(scanType, true, true);
+                                    memoryResults = scanner.getMemoryGarbage(scanType, true, true);
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
